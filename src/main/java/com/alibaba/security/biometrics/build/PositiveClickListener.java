@@ -1,0 +1,31 @@
+package com.alibaba.security.biometrics.build;
+
+import android.view.View;
+
+import com.alibaba.security.biometrics.build.CustomDialog.DialogBuilder;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Forwards a positive-button click to the builder's callback with the wrapped Dialog. CustomDialog
+ * attaches it only when the positive text is non-empty.
+ */
+public class PositiveClickListener implements View.OnClickListener {
+
+    public final CustomDialog dialog;
+    public final DialogBuilder builder;
+
+    public PositiveClickListener(CustomDialog dialog, DialogBuilder builder) {
+        this.dialog = dialog;
+        this.builder = builder;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // The callback runs before click tracking, so an exception thrown here skips the tracking
+        // call.
+        builder.positiveCallback.onPositiveClick(dialog.dialog);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,9 @@
+package dranonor.travel.driver.data.entity;
+
+/**
+ * Empty holder with no fields to read or set.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class IncomeEntity {
+
+}

@@ -1,0 +1,6 @@
+package dranonor.travel.driver.data.entity;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class PermissionEntity {
+
+}

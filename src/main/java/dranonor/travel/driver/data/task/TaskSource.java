@@ -1,0 +1,7 @@
+package dranonor.travel.driver.data.task;
+
+/**
+ * Declares no methods; TaskRepository implements it.
+ */
+public interface TaskSource {
+}

@@ -1,0 +1,29 @@
+package dranonor.travel.driver.data.user.local;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import dranonor.travel.utils.SP;
+
+/**
+ * Dagger factory: each get() builds a new UserLocalSource from the SP the provider supplies at
+ * that moment.
+ */
+public final class UserLocalSource_Factory implements Factory<UserLocalSource> {
+  private final Provider<SP> spProvider;
+
+  public UserLocalSource_Factory(Provider<SP> spProvider) {
+
+    this.spProvider = spProvider;
+  }
+
+  @Override
+  public UserLocalSource get() {
+    return new UserLocalSource(spProvider.get());
+  }
+
+  public static Factory<UserLocalSource> create(Provider<SP> spProvider) {
+    return new UserLocalSource_Factory(spProvider);
+  }
+}

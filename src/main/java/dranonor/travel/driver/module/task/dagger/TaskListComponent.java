@@ -1,0 +1,22 @@
+package dranonor.travel.driver.module.task.dagger;
+
+import dagger.Component;
+
+import dranonor.travel.annotation.FragmentScope;
+import dranonor.travel.driver.common.dagger.AppComponent;
+import dranonor.travel.driver.module.task.TaskListActivity;
+
+/**
+ * The UserRepository comes from AppComponent, so the builder needs both this module and that
+ * component.
+ */
+@Component(modules = TaskListModule.class, dependencies = {AppComponent.class})
+@FragmentScope
+public interface TaskListComponent {
+
+    /**
+     * 注入
+     */
+    void inject(TaskListActivity tasklistActivity);
+
+}

@@ -1,0 +1,8 @@
+package dranonor.travel.driver.module.vo;
+
+/**
+ * No fields or methods; instances carry no data.
+ */
+public class DriverCenterVO {
+
+}

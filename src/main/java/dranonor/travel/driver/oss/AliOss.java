@@ -1,0 +1,51 @@
+package dranonor.travel.driver.oss;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+
+public class AliOss {
+    public static final String OSS_HOST = "aliyuncs.com";
+    public static OSS sClient;
+    public static final String END_POINT = "http://oss-cn-hangzhou.aliyuncs.com";
+    public static final String BUCKET_NAME = "demo-bucket";
+    public static final String IMAGE_URL = "http://demo-bucket.oss.example";
+
+    /**
+     * Public address of an uploaded object, IMAGE_URL joined to the key with "/".
+     */
+    public static String getImageUrl(String objectKey) {
+        return IMAGE_URL + "/" + objectKey;
+    }
+
+    /**
+     * Created lazily on first use and then shared. Synchronized so concurrent first calls from
+     * upload threads build only one client.
+     */
+    public static synchronized OSS get(Context context) {
+        if (sClient == null) {
+            sClient = init(context);
+        }
+        return sClient;
+    }
+
+    /**
+     * The client holds no fixed keys. Each request gets temporary credentials through
+     * MyOSSAuthCredentialsProvider.
+     */
+    private static OSS init(Context context) {
+        ClientConfiguration conf = new ClientConfiguration();
+        // 连接超时 15 秒
+        conf.setConnectionTimeout(15 * 1000);
+        // Socket 超时 15 秒
+        conf.setSocketTimeout(15 * 1000);
+        // 最大并发请求数 5 个
+        conf.setMaxConcurrentRequest(5);
+        // 失败后最大重试次数 2 次
+        conf.setMaxErrorRetry(2);
+        MyOSSAuthCredentialsProvider provider = new MyOSSAuthCredentialsProvider(context);
+        return new OSSClient(context, END_POINT, provider, conf);
+    }
+}
