@@ -43,10 +43,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
          // type 5 is a pay response; errCode 0 means success
          if (baseResp.getType() == 5) {
                 if (baseResp.errCode == 0){
-                    EventBus.a().d(new PayEvent(1));
+                    EventBus.getDefault().post(new PayEvent(1));
                  }else {
                     // Any nonzero errCode gives PayEvent(2); only 0 gives PayEvent(1).
-                    EventBus.a().d(new PayEvent(2));
+                    EventBus.getDefault().post(new PayEvent(2));
                 }
         }
          // Runs for every response type, so this screen closes after any callback.

@@ -29,7 +29,7 @@ public class CashCollecteBottomDialog_ViewBinding<T extends CashCollecteBottomDi
     // findRequiredView fails with this description if the layout lacks the id, so layout and ids
     // must change together.
     view = Utils.findRequiredView(source, R.id.ll_cash_had, "field 'll_cash_had' and method 'onViewClick'");
-    target.ll_cash_had = Utils.c(view, R.id.ll_cash_had, "field 'll_cash_had'", LinearLayout.class);
+    target.ll_cash_had = Utils.castView(view, R.id.ll_cash_had, "field 'll_cash_had'", LinearLayout.class);
     viewCashHad = view;
     // The debouncing listener ignores repeat taps that come in before the previous click is
     // released. A double tap therefore opens one follow-up dialog.
@@ -40,7 +40,7 @@ public class CashCollecteBottomDialog_ViewBinding<T extends CashCollecteBottomDi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cash_no, "field 'll_cash_no' and method 'onViewClick'");
-    target.ll_cash_no = Utils.c(view, R.id.ll_cash_no, "field 'll_cash_no'", LinearLayout.class);
+    target.ll_cash_no = Utils.castView(view, R.id.ll_cash_no, "field 'll_cash_no'", LinearLayout.class);
     viewCashNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class CashCollecteBottomDialog_ViewBinding<T extends CashCollecteBottomDi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClick'");
-    target.btnCancel = Utils.c(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

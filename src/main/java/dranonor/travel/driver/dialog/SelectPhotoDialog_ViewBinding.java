@@ -33,7 +33,7 @@ public class SelectPhotoDialog_ViewBinding<T extends SelectPhotoDialog> implemen
     view = Utils.findRequiredView(source, R.id.btn_take_photo, "field 'btnTakePhoto' and method 'onViewClick'");
     // The take-photo view is bound as a LinearLayout, so the layout element with this id must be
     // one.
-    target.btnTakePhoto = Utils.c(view, R.id.btn_take_photo, "field 'btnTakePhoto'", LinearLayout.class);
+    target.btnTakePhoto = Utils.castView(view, R.id.btn_take_photo, "field 'btnTakePhoto'", LinearLayout.class);
     viewTakePhoto = view;
     // Repeat taps that come in before the previous click is released are ignored. A double tap
     // therefore starts one camera request.
@@ -44,7 +44,7 @@ public class SelectPhotoDialog_ViewBinding<T extends SelectPhotoDialog> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_album, "field 'btnAlbum' and method 'onViewClick'");
-    target.btnAlbum = Utils.c(view, R.id.btn_album, "field 'btnAlbum'", Button.class);
+    target.btnAlbum = Utils.castView(view, R.id.btn_album, "field 'btnAlbum'", Button.class);
     viewAlbum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SelectPhotoDialog_ViewBinding<T extends SelectPhotoDialog> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClick'");
-    target.btnCancel = Utils.c(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

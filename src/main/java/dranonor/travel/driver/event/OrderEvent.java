@@ -67,6 +67,6 @@ public class OrderEvent extends BaseEvent {
      * Passes this event to the shared default EventBus instance rather than a private bus.
      */
     public void post() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().post(this);
     }
 }

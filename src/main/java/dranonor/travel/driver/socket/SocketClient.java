@@ -163,14 +163,14 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     if (TextUtils.isEmpty(uploadLocationResponseMessage.getOrderUuid())) {
                         return;
                     }
-                    EventBus.a().d(new OrderEvent(5,
+                    EventBus.getDefault().post(new OrderEvent(5,
                             uploadLocationResponseMessage.getOrderUuid(),
                             TypeUtil.toDouble(uploadLocationResponseMessage.getTotalFare())));
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
                     KLog.b("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage getLocationOrderResponseMessage = JSON.parseObject(text, GetLocationOrderResponseMessage.class);
-                    EventBus.a().d(new OrderEvent(4, getLocationOrderResponseMessage));
+                    EventBus.getDefault().post(new OrderEvent(4, getLocationOrderResponseMessage));
                     break;
                 case HEART_BEAT:
                     KLog.b("-----> 收到 心跳反馈报文");

@@ -26,8 +26,8 @@ public class PlusMinusView_ViewBinding<T extends PlusMinusView> implements Unbin
   public PlusMinusView_ViewBinding(final T target, View source) {
     this.target = target;
 
-    View minusButton = Utils.a(source, R.id.imgMinus, "field 'mImgMinus' and method 'onClick'");
-    target.mImgMinus = Utils.c(minusButton, R.id.imgMinus, "field 'mImgMinus'", ImageView.class);
+    View minusButton = Utils.findRequiredView(source, R.id.imgMinus, "field 'mImgMinus' and method 'onClick'");
+    target.mImgMinus = Utils.castView(minusButton, R.id.imgMinus, "field 'mImgMinus'", ImageView.class);
     // The button views are kept here so unbind can still remove their listeners after the target
     // fields are nulled.
     minusView = minusButton;
@@ -39,9 +39,9 @@ public class PlusMinusView_ViewBinding<T extends PlusMinusView> implements Unbin
         target.onClick(v);
       }
     });
-    target.mTvInput = Utils.b(source, R.id.tvInput, "field 'mTvInput'", TextView.class);
-    View plusButton = Utils.a(source, R.id.imgPlus, "field 'mImgPlus' and method 'onClick'");
-    target.mImgPlus = Utils.c(plusButton, R.id.imgPlus, "field 'mImgPlus'", ImageView.class);
+    target.mTvInput = Utils.findRequiredViewAsType(source, R.id.tvInput, "field 'mTvInput'", TextView.class);
+    View plusButton = Utils.findRequiredView(source, R.id.imgPlus, "field 'mImgPlus' and method 'onClick'");
+    target.mImgPlus = Utils.castView(plusButton, R.id.imgPlus, "field 'mImgPlus'", ImageView.class);
     plusView = plusButton;
     plusButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ public class AMapFragment_ViewBinding<T extends AMapFragment> implements Unbinde
   public AMapFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.b(source, R.id.map_view, "field 'mMapView'", TextureMapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", TextureMapView.class);
   }
 
   @Override

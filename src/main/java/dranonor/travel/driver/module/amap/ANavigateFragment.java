@@ -236,7 +236,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         slideView.setOnSlideListener(new SlideView.SlideListener() {
             @Override
             public void onSlideOver() {
-                EventBus.getDefault().d(OrderSlideEvent.newCollapsed());
+                EventBus.getDefault().post(OrderSlideEvent.newCollapsed());
             }
         });
         
@@ -425,7 +425,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_contact_passenger:
-                EventBus.getDefault().d(new OngoingCallEvent());
+                EventBus.getDefault().post(new OngoingCallEvent());
                 break;
             case R.id.btn_exit_nav:
                 onNaviBackClick();
@@ -526,7 +526,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
     @Override
     public void updateNaviInfo(NaviInfo info) {
         if (info == null) return;
-        EventBus.getDefault().d(new MapEvent(202, info));
+        EventBus.getDefault().post(new MapEvent(202, info));
     }
 
     @Override
@@ -593,27 +593,27 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         if (!isPreview) {
             if (!startNaviPoints.isEmpty() && !endNaviPoints.isEmpty()) {
                 naviEngine.stopNavi();
-                EventBus.getDefault().d(new MapEvent(201));
+                EventBus.getDefault().post(new MapEvent(201));
             } else {
                 return;
             }
         }
         // MapEvent 206 is posted false before a calculation and true only from
         // onCalculateRouteSuccess; failure and arrival post false again.
-        EventBus.getDefault().d(new MapEvent(206, false));
+        EventBus.getDefault().post(new MapEvent(206, false));
         naviEngine.calculateDriveRoute(startNaviPoints, endNaviPoints, null, getRouteStrategy());
     }
 
     @Override
     public void onReCalculateRouteForYaw() {
         super.onReCalculateRouteForYaw();
-        EventBus.getDefault().d(new MapEvent(902, naviEngine.getNaviPath()));
+        EventBus.getDefault().post(new MapEvent(902, naviEngine.getNaviPath()));
     }
 
     @Override
     public void onReCalculateRouteForTrafficJam() {
         super.onReCalculateRouteForTrafficJam();
-        EventBus.getDefault().d(new MapEvent(902, naviEngine.getNaviPath()));
+        EventBus.getDefault().post(new MapEvent(902, naviEngine.getNaviPath()));
     }
 
     @Override
@@ -621,8 +621,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         super.onCalculateRouteSuccess(result);
         // 画路线，再开始导航
         drawRoutes();
-        EventBus.getDefault().d(new MapEvent(902, naviEngine.getNaviPath()));
-        EventBus.getDefault().d(new MapEvent(206, true));
+        EventBus.getDefault().post(new MapEvent(902, naviEngine.getNaviPath()));
+        EventBus.getDefault().post(new MapEvent(206, true));
         if (!isPreview) {
             updateNaviInfo(naviEngine.getNaviInfo());
             boolean recalcEnabled = routeRecalcEnabled;
@@ -636,7 +636,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult result) {
         super.onCalculateRouteFailure(result);
-        EventBus.getDefault().d(new MapEvent(206, false));
+        EventBus.getDefault().post(new MapEvent(206, false));
         presenter.saveNaviResult(startLatLng, endLatLng, NAV_MODE_CAR + 1);
     }
 
@@ -711,7 +711,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         // e.g. 600 s at 14:05 shows 14:15.
         clock.add(Calendar.SECOND, naviInfo.getPathRetainTime());
         tvRoutePlanTime.setText("预计" + TimeUtils.format(clock.getTimeInMillis(), "HH:mm") + "到达");
-        EventBus.getDefault().d(new MapEvent(901, naviInfo, naviEngine.getNaviPath()));
+        EventBus.getDefault().post(new MapEvent(901, naviInfo, naviEngine.getNaviPath()));
         updateNaviInfo(naviInfo);
     }
 
@@ -724,13 +724,13 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         // The overlays get every update, including null, but an event is posted only for a real
         // location.
         if (aMapNaviLocation == null) return;
-        EventBus.getDefault().d(new MapEvent(203, aMapNaviLocation));
+        EventBus.getDefault().post(new MapEvent(203, aMapNaviLocation));
     }
 
     @Override
     public void onArriveDestination() {
         super.onArriveDestination();
-        EventBus.getDefault().d(new MapEvent(206, false));
+        EventBus.getDefault().post(new MapEvent(206, false));
         presenter.saveNaviResult(startLatLng, endLatLng, NAV_MODE_CAR + 2);
     }
 
@@ -753,7 +753,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         naviEngine.setUseInnerVoice(false);
         mNaviView.setShowMode(1);
         mNaviView.setTrafficLine(trafficLineEnabled);
-        EventBus.getDefault().d(new MapEvent(1001));
+        EventBus.getDefault().post(new MapEvent(1001));
     }
 
     /**

@@ -35,15 +35,15 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
   public DispatchFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvTopStart = Utils.b(source, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
-    target.mTvTopMore = Utils.b(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
-    target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mLayoutSub = Utils.b(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvTopStart = Utils.findRequiredViewAsType(source, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
+    target.mTvTopMore = Utils.findRequiredViewAsType(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mLayoutSub = Utils.findRequiredViewAsType(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
     // tv_emulator is bound twice: as the mTvEmulator field and as a click source.
-    View view =  Utils.a(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
-    target.mTvEmulator = Utils.c(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
+    View view =  Utils.findRequiredView(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
+    target.mTvEmulator = Utils.castView(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
     emulatorView = view;
     // The debouncing listener drops a second click that arrives right after the first, so a double
     // tap acts once.
@@ -54,8 +54,8 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
             target.onClick(v);
           }
         });
-    target.mTvBottom = Utils.b(source, R.id.tv_bottom, "field 'mTvBottom'", TextView.class);
-    view =  Utils.a(source, R.id.iv_navigate, "method 'onClick'");
+    target.mTvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'mTvBottom'", TextView.class);
+    view =  Utils.findRequiredView(source, R.id.iv_navigate, "method 'onClick'");
     navigateView=view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
             target.onClick(v);
           }
         });
-    view =  Utils.a(source, R.id.iv_service, "method 'onClick'");
+    view =  Utils.findRequiredView(source, R.id.iv_service, "method 'onClick'");
     serviceView=view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
             target.onClick(v);
           }
         });
-    view =  Utils.a(source, R.id.iv_traffic, "method 'onClick'");
+    view =  Utils.findRequiredView(source, R.id.iv_traffic, "method 'onClick'");
     trafficView=view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
             target.onClick(v);
           }
         });
-    view =  Utils.a(source, R.id.iv_location, "method 'onClick'");
+    view =  Utils.findRequiredView(source, R.id.iv_location, "method 'onClick'");
     locationView=view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

@@ -48,7 +48,7 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
     this.dispatchVO = orderVO;
     view.showDispatch(dispatchVO);
     view.showRetainDistanceAndTime(dispatchRepository.getRetainDistance(),dispatchRepository.getRetainTime());
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
   }
 
   public void stop(){
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

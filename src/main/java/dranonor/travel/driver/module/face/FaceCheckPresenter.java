@@ -84,7 +84,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         String encodedStr = Base64.encodeToString(newjpegData, Base64.DEFAULT);
         // showLoading and hideLoading bracket the request. The result goes to onDutyOnSuccess or
         // onDutyOnError.
-        subscriptions.a(dutyRepository.reqOnDuty(force, encodedStr)
+        subscriptions.add(dutyRepository.reqOnDuty(force, encodedStr)
                 .a(RxUtil.applySchedulers())
                 .b(() -> {
                     showLoading();
@@ -158,7 +158,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         // Unlike submitOnDuty, the rotated bitmap is saved to a file named by the current time in
         // milliseconds and uploaded as that file.
         File file = BitmapUtil.saveBitmap(bmp, System.currentTimeMillis()+".jpg");
-        subscriptions.a(dutyRepository.upLoad(file)
+        subscriptions.add(dutyRepository.upLoad(file)
                 .a(RxUtil.applySchedulers())
                 .b(() -> {
                     showUploadLoading();

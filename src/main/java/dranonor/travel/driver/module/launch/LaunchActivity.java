@@ -170,7 +170,7 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.a();
+        subscriptions.add();
         // Paired with startWithListener in initServices.
         SocketService.release();
 
@@ -199,7 +199,7 @@ public class LaunchActivity extends BaseActivity {
         Logger.log("onReady 触发！");
         // Waits 1000 ms before asking for the ad. An error still calls requestAd, so the flow does
         // not stall.
-        subscriptions.a(Observable
+        subscriptions.add(Observable
                 .b(1000L, TimeUnit.MILLISECONDS)
                 .a(RxUtil.applySchedulers())
                 .b(this::onDelayFinished, this::onDelayError)
@@ -220,7 +220,7 @@ public class LaunchActivity extends BaseActivity {
      */
     private void requestAd() {
         // Any error skips the ad and goes straight to the protocol check.
-        subscriptions.a(userRepository.reqAd()
+        subscriptions.add(userRepository.reqAd()
                 .a(RxUtil.applySchedulers())
                 .b(this::onAdLoaded, this::onAdError));
     }
@@ -248,7 +248,7 @@ public class LaunchActivity extends BaseActivity {
      * 广告倒计时逻辑，共发出 6 次（显示 5 到 0）
      */
     private void startCountdown() {
-        subscriptions.a(Observable
+        subscriptions.add(Observable
                 .a(1L, TimeUnit.SECONDS)
                 .j(6)
                 .a(RxUtil.applySchedulers())
@@ -279,7 +279,7 @@ public class LaunchActivity extends BaseActivity {
      * 倒计时结束或点击跳过后执行，由 checkProtocolAndNavigate 接管。
      */
     private void proceedAfterSplash() {
-        subscriptions.a();   // 清除可能还在运行的订阅
+        subscriptions.add();   // 清除可能还在运行的订阅
         checkProtocolAndNavigate();
     }
 
@@ -375,7 +375,7 @@ public class LaunchActivity extends BaseActivity {
 
                         startActivity(new Intent(LaunchActivity.this, PermissionPageActivity.class));
                         finish();
-                        EventBus.a().d(new UserEvent(5));
+                        EventBus.getDefault().post(new UserEvent(5));
                     }
 
                     @Override

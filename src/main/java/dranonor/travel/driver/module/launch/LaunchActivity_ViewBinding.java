@@ -30,7 +30,7 @@ public class LaunchActivity_ViewBinding<T extends LaunchActivity> implements Unb
         // Throws if the layout lacks this id; the message names the field and method that needed
         // it.
         view = Utils.findRequiredView(source, R.id.tv_jump, "field 'mBtJump' and method 'onViewClicked'");
-        target.mBtJump = Utils.c(view, R.id.tv_jump, "field 'mBtJump'", TextView.class);
+        target.mBtJump = Utils.castView(view, R.id.tv_jump, "field 'mBtJump'", TextView.class);
         tvJumpView = view;
         // The debouncing listener drops a tap that follows another too quickly, which guards
         // against double navigation.
@@ -41,7 +41,7 @@ public class LaunchActivity_ViewBinding<T extends LaunchActivity> implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_ad, "field 'mLaunchBg' and method 'onViewClicked'");
-        target.mLaunchBg = Utils.c(view, R.id.iv_ad, "field 'mLaunchBg'", ImageView.class);
+        target.mLaunchBg = Utils.castView(view, R.id.iv_ad, "field 'mLaunchBg'", ImageView.class);
         ivAdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

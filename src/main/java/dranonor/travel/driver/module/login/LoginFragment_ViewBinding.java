@@ -36,13 +36,13 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
   public LoginFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mEtLoginPhone = Utils.b(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
-    target.mEtLoginPwd = Utils.b(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
+    target.mEtLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
+    target.mEtLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
     View view;
     // Views that are both a field and a click target are looked up once and reused for the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     ivSwitchView = view;
     // DebouncingOnClickListener is shared across all bound views, so a second click on any of them
     // in the same frame is dropped.
@@ -53,7 +53,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = Utils.c(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    target.mCheckBox = Utils.b(source, R.id.cb_select, "field 'mCheckBox'", CheckBox.class);
-    target.tvErrorPhone = Utils.b(source, R.id.tv_error_phone, "field 'tvErrorPhone'", TextView.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'mCheckBox'", CheckBox.class);
+    target.tvErrorPhone = Utils.findRequiredViewAsType(source, R.id.tv_error_phone, "field 'tvErrorPhone'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     // Click-only views get no field, but the reference is kept so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.tv_terms, "method 'onClick'");

@@ -148,7 +148,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
      * Each time login starts, navigation is released and the duty time and duty log are reset.
      */
     public void start() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         //导航视图释放页面状态重置
         dispatchRepository.destoryNavi();
@@ -157,7 +157,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     public void stop() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.sendCode(phone)
                         .a(RxUtil.applySchedulers())
                         .b(this::showSendCodeLoading)

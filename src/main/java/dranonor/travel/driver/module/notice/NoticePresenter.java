@@ -24,7 +24,7 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
 
     @Override
     public void loadNotices() {
-        subscriptions.a(userRepository.getNoticeList("")
+        subscriptions.add(userRepository.getNoticeList("")
                 .a(RxUtil.a())
                 .o(list -> list)
                 .r((entity) -> entity.getTitle())

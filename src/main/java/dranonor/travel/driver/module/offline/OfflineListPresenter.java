@@ -60,7 +60,7 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
     @Override
     public void detach() {
         super.detach();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Cancels any search still in flight so its result is not delivered after detach.
         refreshCities();
     }

@@ -90,14 +90,14 @@ public class AlipayUtils {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.a().d(new PayEvent(1));
+                        EventBus.getDefault().post(new PayEvent(1));
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // 判断resultStatus 为"8000"则代表支付结果确认中
                         ToastUtil.getInstance().show("支付结果确认中");
                     } else {
                         // Every other status lands here, including a null or missing one, since
                         // TextUtils.equals accepts null.
-                        EventBus.a().d(new PayEvent(2));
+                        EventBus.getDefault().post(new PayEvent(2));
                     }
                     break;
                 }

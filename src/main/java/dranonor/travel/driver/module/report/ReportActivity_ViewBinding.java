@@ -27,9 +27,9 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unb
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    view = Utils.a(source, R.id.tv_report_all, "field 'mTvReportAll' and method 'onViewClicked'");
-    target.mTvReportAll = Utils.c(view, R.id.tv_report_all, "field 'mTvReportAll'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    view = Utils.findRequiredView(source, R.id.tv_report_all, "field 'mTvReportAll' and method 'onViewClicked'");
+    target.mTvReportAll = Utils.castView(view, R.id.tv_report_all, "field 'mTvReportAll'", TextView.class);
     viewTvReportAll = view;
     // Both text views route to the same onViewClicked, so the target tells them apart by the view
     // passed in.
@@ -39,8 +39,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unb
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_report_special, "field 'mTvReportSpecial' and method 'onViewClicked'");
-    target.mTvReportSpecial = Utils.c(view, R.id.tv_report_special, "field 'mTvReportSpecial'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_report_special, "field 'mTvReportSpecial' and method 'onViewClicked'");
+    target.mTvReportSpecial = Utils.castView(view, R.id.tv_report_special, "field 'mTvReportSpecial'", TextView.class);
     viewTvReportSpecial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> implements Unb
         target.onViewClicked(v);
       }
     });
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
   }
 
   @CallSuper

@@ -33,7 +33,7 @@ public class TaskDetailPresenter extends BasePresenter implements TaskDetailCont
 
     @Override
     public void fetchDetail() {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getTaskDetail(taskId)
                         .r(TaskDetailVO::createFrom)
                         .a(RxUtil.applySchedulers())

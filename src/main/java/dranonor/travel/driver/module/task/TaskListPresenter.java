@@ -23,7 +23,7 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
 
     @Override
     public void loadTaskList() {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getTaskList()
                         .o(list -> list)
                         .r(TaskListVO::createFrom)

@@ -121,7 +121,7 @@ public class FirstLoginActivity extends BaseActivity {
      * The temporary entity is cleared before navigating, so it does not outlive this screen.
      */
     private void completeLogin() {
-        EventBus.a().d(new UIEvent(1));
+        EventBus.getDefault().post(new UIEvent(1));
         userRepository.setTempDriverEntity(null);
         Navigate.toMain(this);
     }

@@ -29,18 +29,18 @@ public class FirstLoginActivity_ViewBinding<T extends FirstLoginActivity> implem
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvCarNumber = Utils.b(source, R.id.tv_car_number, "field 'mTvCarNumber'",
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'mTvCarNumber'",
         TextView.class);
-    target.mTvCatTag = Utils.b(source, R.id.tv_cat_tag, "field 'mTvCatTag'", TextView.class);
-    target.mTvCarInfo = Utils.b(source, R.id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
+    target.mTvCatTag = Utils.findRequiredViewAsType(source, R.id.tv_cat_tag, "field 'mTvCatTag'", TextView.class);
+    target.mTvCarInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
     // The same view supplies both the mTvRelogin field and the click target, so it is looked up
     // once and then cast.
-    view = Utils.a(source, R.id.tv_relogin, "field 'mTvRelogin' and method 'onClick'");
-    target.mTvRelogin = Utils.c(view, R.id.tv_relogin, "field 'mTvRelogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_relogin, "field 'mTvRelogin' and method 'onClick'");
+    target.mTvRelogin = Utils.castView(view, R.id.tv_relogin, "field 'mTvRelogin'", TextView.class);
     viewRelogin = view;
     // The debouncing listener collapses rapid repeat taps, so onClick, and therefore
     // completeLogin, is not run twice from one burst.

@@ -49,7 +49,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         }
         // The subscription is added to subscriptions. The lambdas show and hide the loading view
         // and route the result to success or error.
-        subscriptions.a(userRepository.validate(phone, id)
+        subscriptions.add(userRepository.validate(phone, id)
                 .a(RxUtil.applySchedulers())
                 .b(() -> {
                     showLoading();

@@ -157,7 +157,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
             }
         });
         mImgHeadLeft.setOnClickListener(v -> onBackClick(v));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @SensorsDataInstrumented
@@ -186,7 +186,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

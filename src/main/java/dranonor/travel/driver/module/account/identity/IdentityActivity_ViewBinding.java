@@ -30,15 +30,15 @@ public class IdentityActivity_ViewBinding<T extends IdentityActivity> implements
     this.target = target;
 
     View view;
-    target.mImgHeadLeft = Utils.b(source, R.id.img_head_left, "field 'mImgHeadLeft'",
+    target.mImgHeadLeft = Utils.findRequiredViewAsType(source, R.id.img_head_left, "field 'mImgHeadLeft'",
         ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mEtId = Utils.b(source, R.id.et_id, "field 'mEtId'", EditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mEtId = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'mEtId'", EditText.class);
     // One lookup serves both the mTvNext field and the onClick target.
-    view = Utils.a(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = Utils.c(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     viewNext = view;
     // Debouncing drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,21 +28,21 @@ public class NewPwdActivity_ViewBinding<T extends NewPwdActivity> implements Unb
   public NewPwdActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mImgHeadLeft = Utils.b(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtNewPwd = Utils.b(source, R.id.et_new_pwd, "field 'mEtNewPwd'", EditText.class);
+    target.mImgHeadLeft = Utils.findRequiredViewAsType(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEtNewPwd'", EditText.class);
     // Both clickable views call the same target.onClick, so the handler must tell them apart by
     // the view it receives.
-    View view = Utils.a(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
+    target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     switchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void a(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onClick'");
-    target.mBtnSubmit = Utils.c(view, R.id.btn_submit, "field 'mBtnSubmit'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onClick'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AppCompatButton.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void a(View clicked) {

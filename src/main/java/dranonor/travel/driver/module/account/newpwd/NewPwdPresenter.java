@@ -43,7 +43,7 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
     newPwd = RSAUtils.encryptWithDefaultPublicKey(newPwd);
     // Only the RSA-encrypted password reaches the repository, because the plain value was
     // overwritten above.
-    subscriptions.a(
+    subscriptions.add(
         userRepository.resetPwd(code,phoneNumber,fmsCode,newPwd)
             .a(RxUtil.applySchedulers())
             .b(this::showLoading)

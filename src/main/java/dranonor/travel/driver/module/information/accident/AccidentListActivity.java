@@ -54,7 +54,7 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
     // Binding has to follow setContentView, because the @BindView views are looked up in the
     // layout set just above.
     ButterKnife.bind(this);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Injection must come before loadReports below, since presenter stays null until inject runs.
     DaggerAccidentListComponent.builder()
         .appComponent(Application.getAppComponent())
@@ -67,7 +67,7 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
 
   @Override
   protected void onDestroy() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

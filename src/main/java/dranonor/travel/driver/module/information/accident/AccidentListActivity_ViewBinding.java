@@ -23,9 +23,9 @@ public class AccidentListActivity_ViewBinding<T extends AccidentListActivity> im
 
     View view;
     // The field is set from source with its ID, so the view has to exist in the inflated layout.
-    target.refreshView = Utils.b(source, R.id.refresh_view, "field 'refreshView'", ExRefreshView.class);
-    target.llEmpty = Utils.b(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_new_report, "method 'onViewClick'");
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", ExRefreshView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_new_report, "method 'onViewClick'");
     btnNewReport = view;
     // The listener forwards every click on btn_new_report to onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,7 +30,7 @@ public class AccidentListPresenter extends BasePresenter implements AccidentList
     // loaded, load-more asks for 3; if that fails the field stays 2, so the retry asks for 3
     // again.
     int page = refresh ? 1 : this.page + 1;
-    subscriptions.a(userRepository.getReportList(page)
+    subscriptions.add(userRepository.getReportList(page)
         .a(RxUtil.applySchedulers())
         .b(list -> onReportsLoaded(page, refresh, list), this::onLoadError));
   }

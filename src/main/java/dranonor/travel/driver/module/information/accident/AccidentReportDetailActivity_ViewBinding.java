@@ -21,13 +21,13 @@ public class AccidentReportDetailActivity_ViewBinding<T extends AccidentReportDe
 
     // Each view has to exist in activity_accident_report_detail, since it is set from source by
     // its ID.
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.tvCarPlate = Utils.b(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
-    target.tvCarModel = Utils.b(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
-    target.tvAccidentType = Utils.b(source, R.id.tv_accident_type, "field 'tvAccidentType'", TextView.class);
-    target.etAccidentDesc = Utils.b(source, R.id.et_accident_desc, "field 'etAccidentDesc'", TextView.class);
-    target.tvAccidentUser = Utils.b(source, R.id.tv_accident_user, "field 'tvAccidentUser'", TextView.class);
-    target.rcvImgs = Utils.b(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.tvCarPlate = Utils.findRequiredViewAsType(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
+    target.tvAccidentType = Utils.findRequiredViewAsType(source, R.id.tv_accident_type, "field 'tvAccidentType'", TextView.class);
+    target.etAccidentDesc = Utils.findRequiredViewAsType(source, R.id.et_accident_desc, "field 'etAccidentDesc'", TextView.class);
+    target.tvAccidentUser = Utils.findRequiredViewAsType(source, R.id.tv_accident_user, "field 'tvAccidentUser'", TextView.class);
+    target.rcvImgs = Utils.findRequiredViewAsType(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
   }
 
   @Override

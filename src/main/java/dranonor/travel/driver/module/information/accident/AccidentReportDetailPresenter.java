@@ -29,7 +29,7 @@ public class AccidentReportDetailPresenter extends BasePresenter
      */
     @Override
     public void loadDetail(String uuid) {
-        subscriptions.a(userRepository.getReportDetail(uuid).a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getReportDetail(uuid).a(RxUtil.applySchedulers())
                 .b(AccidentReportDetailPresenter.this::showReportDetail, AccidentReportDetailPresenter::logError));
     }
 

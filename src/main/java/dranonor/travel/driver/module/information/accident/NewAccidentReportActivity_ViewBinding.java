@@ -29,14 +29,14 @@ public class NewAccidentReportActivity_ViewBinding<T extends NewAccidentReportAc
     public NewAccidentReportActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-        target.etCarPlate = Utils.b(source, R.id.et_car_plate, "field 'etCarPlate'", TextView.class);
-        target.etCarModel = Utils.b(source, R.id.et_car_model, "field 'etCarModel'", TextView.class);
+        target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+        target.etCarPlate = Utils.findRequiredViewAsType(source, R.id.et_car_plate, "field 'etCarPlate'", TextView.class);
+        target.etCarModel = Utils.findRequiredViewAsType(source, R.id.et_car_model, "field 'etCarModel'", TextView.class);
         View view;
         // Each clickable view is looked up once and reused for the field, the click listener and
         // the later unbind.
         view = Utils.findRequiredView(source, R.id.tv_accident_type, "field 'tvAccidentType' and method 'onViewClick'");
-        target.tvAccidentType = Utils.c(view, R.id.tv_accident_type, "field 'tvAccidentType'", TextView.class);
+        target.tvAccidentType = Utils.castView(view, R.id.tv_accident_type, "field 'tvAccidentType'", TextView.class);
         tvAccidentTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class NewAccidentReportActivity_ViewBinding<T extends NewAccidentReportAc
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_accident_notice, "field 'tvAccidentNotice' and method 'onViewClick'");
-        target.tvAccidentNotice = Utils.c(view, R.id.tv_accident_notice, "field 'tvAccidentNotice'", TextView.class);
+        target.tvAccidentNotice = Utils.castView(view, R.id.tv_accident_notice, "field 'tvAccidentNotice'", TextView.class);
         tvAccidentNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,9 +53,9 @@ public class NewAccidentReportActivity_ViewBinding<T extends NewAccidentReportAc
                 target.onViewClick(v);
             }
         });
-        target.etAccidentDesc = Utils.b(source, R.id.et_accident_desc, "field 'etAccidentDesc'", EditText.class);
-        target.etAccidentUser = Utils.b(source, R.id.et_accident_user, "field 'etAccidentUser'", EditText.class);
-        target.rcvImgs = Utils.b(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
+        target.etAccidentDesc = Utils.findRequiredViewAsType(source, R.id.et_accident_desc, "field 'etAccidentDesc'", EditText.class);
+        target.etAccidentUser = Utils.findRequiredViewAsType(source, R.id.et_accident_user, "field 'etAccidentUser'", EditText.class);
+        target.rcvImgs = Utils.findRequiredViewAsType(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
         // Submit has no field on the target, so only its view is kept, which lets unbind detach
         // the listener.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClick'");

@@ -78,7 +78,7 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
     @Override
     public void loadDriverInfo() {
         // Load failures are dropped, so on error no driver info is shown.
-        subscriptions.a(userRepository.getUserInfo()
+        subscriptions.add(userRepository.getUserInfo()
                 .a(RxUtil.applySchedulers())
                 .subscribe(this::showDriverInfo, NewAccidentReportPresenter::ignoreError));
     }

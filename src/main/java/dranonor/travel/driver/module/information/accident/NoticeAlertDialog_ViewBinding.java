@@ -25,7 +25,7 @@ public class NoticeAlertDialog_ViewBinding<T extends NoticeAlertDialog> implemen
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_alert_ok, "field 'btnAlertEnter' and method 'onViewClick'");
-        target.btnAlertEnter = Utils.c(view, R.id.btn_alert_ok, "field 'btnAlertEnter'", Button.class);
+        target.btnAlertEnter = Utils.castView(view, R.id.btn_alert_ok, "field 'btnAlertEnter'", Button.class);
         btnAlertEnterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

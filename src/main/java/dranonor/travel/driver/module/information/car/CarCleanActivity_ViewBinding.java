@@ -40,8 +40,8 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_photo_before, "field 'ivPhotoBefore' and method 'onViewClick'");
-    target.ivPhotoBefore = Utils.c(view, R.id.iv_photo_before, "field 'ivPhotoBefore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo_before, "field 'ivPhotoBefore' and method 'onViewClick'");
+    target.ivPhotoBefore = Utils.castView(view, R.id.iv_photo_before, "field 'ivPhotoBefore'", ImageView.class);
     photoBeforeView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
     // handled, so a quick double tap reaches onViewClick once.
@@ -51,8 +51,8 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_del_photo_before, "field 'btnDelPhotoBefore' and method 'onViewClick'");
-    target.btnDelPhotoBefore = Utils.c(view, R.id.btn_del_photo_before, "field 'btnDelPhotoBefore'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_del_photo_before, "field 'btnDelPhotoBefore' and method 'onViewClick'");
+    target.btnDelPhotoBefore = Utils.castView(view, R.id.btn_del_photo_before, "field 'btnDelPhotoBefore'", ImageButton.class);
     delPhotoBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_photo_after, "field 'ivPhotoAfter' and method 'onViewClick'");
-    target.ivPhotoAfter = Utils.c(view, R.id.iv_photo_after, "field 'ivPhotoAfter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo_after, "field 'ivPhotoAfter' and method 'onViewClick'");
+    target.ivPhotoAfter = Utils.castView(view, R.id.iv_photo_after, "field 'ivPhotoAfter'", ImageView.class);
     photoAfterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_del_photo_after, "field 'btnDelPhotoAfter' and method 'onViewClick'");
-    target.btnDelPhotoAfter = Utils.c(view, R.id.btn_del_photo_after, "field 'btnDelPhotoAfter'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_del_photo_after, "field 'btnDelPhotoAfter' and method 'onViewClick'");
+    target.btnDelPhotoAfter = Utils.castView(view, R.id.btn_del_photo_after, "field 'btnDelPhotoAfter'", ImageButton.class);
     delPhotoAfterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClick'");
-    target.btnSubmit = Utils.c(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
       }
     });
     // The head view is bound as a field only. Its right-text click is set in initHeadView.
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     // The example images have no field and are bound only for clicks.
-    view = Utils.a(source, R.id.iv_example_before, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_example_before, "method 'onViewClick'");
     exampleBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class CarCleanActivity_ViewBinding<T extends CarCleanActivity> implements
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_example_after, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_example_after, "method 'onViewClick'");
     exampleAfterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

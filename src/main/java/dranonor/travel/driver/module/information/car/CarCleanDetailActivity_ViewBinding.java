@@ -28,9 +28,9 @@ public class CarCleanDetailActivity_ViewBinding<T extends CarCleanDetailActivity
     this.target = target;
 
     View view;
-    target.tvInfo = Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    view = Utils.a(source, R.id.iv_photo_before, "field 'ivPhotoBefore' and method 'onViewClick'");
-    target.ivPhotoBefore = Utils.c(view, R.id.iv_photo_before, "field 'ivPhotoBefore'", ImageView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo_before, "field 'ivPhotoBefore' and method 'onViewClick'");
+    target.ivPhotoBefore = Utils.castView(view, R.id.iv_photo_before, "field 'ivPhotoBefore'", ImageView.class);
     photoBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class CarCleanDetailActivity_ViewBinding<T extends CarCleanDetailActivity
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_photo_after, "field 'ivPhotoAfter' and method 'onViewClick'");
-    target.ivPhotoAfter = Utils.c(view, R.id.iv_photo_after, "field 'ivPhotoAfter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_photo_after, "field 'ivPhotoAfter' and method 'onViewClick'");
+    target.ivPhotoAfter = Utils.castView(view, R.id.iv_photo_after, "field 'ivPhotoAfter'", ImageView.class);
     photoAfterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,7 +115,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
             case R.id.btn_download: {
                 // Only the PhotoFragment whose index equals currentIndex acts on this event, as
                 // onDownloadPhoto shows.
-                EventBus.a().d(new DownloadPhotoEvent(currentIndex));
+                EventBus.getDefault().post(new DownloadPhotoEvent(currentIndex));
                 break;
             }
         }
@@ -220,7 +220,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
             super.onViewCreated(view, savedInstanceState);
             // This call is paired with the EventBus call in onDestroyView, so both follow the
             // view's lifetime. onDownloadPhoto reads photoView.
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             photoView = view.findViewById(R.id.photo);
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             photoView.enable();
@@ -235,7 +235,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
 
         @Override
         public void onDestroyView() {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
             super.onDestroyView();
         }
 

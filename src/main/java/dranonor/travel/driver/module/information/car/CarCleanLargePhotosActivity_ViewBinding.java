@@ -25,14 +25,14 @@ public class CarCleanLargePhotosActivity_ViewBinding<T extends CarCleanLargePhot
   public CarCleanLargePhotosActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.vpgPhotos = Utils.b(source, R.id.vpg_photos, "field 'vpgPhotos'", ViewPager.class);
-    target.tvPageIndex = Utils.b(source, R.id.tv_page_index, "field 'tvPageIndex'", TextView.class);
-    target.tvPageTitle = Utils.b(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    target.vpgPhotos = Utils.findRequiredViewAsType(source, R.id.vpg_photos, "field 'vpgPhotos'", ViewPager.class);
+    target.tvPageIndex = Utils.findRequiredViewAsType(source, R.id.tv_page_index, "field 'tvPageIndex'", TextView.class);
+    target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
     View view;
     // The message names both the field and the click method, so a layout without btn_download
     // reports both.
     view = Utils.findRequiredView(source, R.id.btn_download, "field 'btnDownload' and method 'onViewClick'");
-    target.btnDownload = Utils.c(view, R.id.btn_download, "field 'btnDownload'", ImageButton.class);
+    target.btnDownload = Utils.castView(view, R.id.btn_download, "field 'btnDownload'", ImageButton.class);
     downloadView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a double tap
     // sends one download event.

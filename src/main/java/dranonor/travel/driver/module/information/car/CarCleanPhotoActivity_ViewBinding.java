@@ -24,7 +24,7 @@ public class CarCleanPhotoActivity_ViewBinding<T extends CarCleanPhotoActivity> 
   public CarCleanPhotoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivCarImage = Utils.b(source, R.id.iv_car_image, "field 'ivCarImage'", ImageView.class);
+    target.ivCarImage = Utils.findRequiredViewAsType(source, R.id.iv_car_image, "field 'ivCarImage'", ImageView.class);
     View view;
     // findRequiredView fails if the layout has no such id, so both buttons must exist in the
     // layout.

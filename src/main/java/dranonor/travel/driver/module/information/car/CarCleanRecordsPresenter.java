@@ -45,7 +45,7 @@ public class CarCleanRecordsPresenter extends BasePresenter implements CarCleanR
         params.put("findMonth", month);
         params.put("nowPage", page + "");
 
-        subscriptions.a(userRepository.getCleanList(params)
+        subscriptions.add(userRepository.getCleanList(params)
                 .a(RxUtil.applySchedulers())
                 .b(models -> onDayRecordsLoaded(page, refresh, models),
                         this::onDayLoadFailed));
@@ -84,7 +84,7 @@ public class CarCleanRecordsPresenter extends BasePresenter implements CarCleanR
         params.put("endDate", endDate);
         params.put("nowPage", page + "");
 
-        subscriptions.a(userRepository.getCleanList(params)
+        subscriptions.add(userRepository.getCleanList(params)
                 .a(RxUtil.applySchedulers())
                 .b(models -> onRangeRecordsLoaded(page, refresh, models),
                         this::onRangeLoadFailed));

@@ -38,17 +38,17 @@ public class CarFilesFragment_ViewBinding<T extends CarFilesFragment> implements
     public CarFilesFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.cle_vehicle_no = Utils.b(source, R.id.cle_vehicle_no, "field 'cle_vehicle_no'", CustomLabelEditView.class);
-        target.cle_vehicle_brand_model = Utils.b(source, R.id.cle_vehicle_brand_model, "field 'cle_vehicle_brand_model'", CustomLabelEditView.class);
-        target.cle_vehicle_type = Utils.b(source, R.id.cle_vehicle_type, "field 'cle_vehicle_type'", CustomLabelEditView.class);
-        target.cle_vehicle_belong_type = Utils.b(source, R.id.cle_vehicle_belong_type, "field 'cle_vehicle_belong_type'", CustomLabelEditView.class);
-        target.cle_vehicle_contract_company = Utils.b(source, R.id.cle_vehicle_contract_company, "field 'cle_vehicle_contract_company'", CustomLabelEditView.class);
-        target.cle_vehicle_ope_district = Utils.b(source, R.id.cle_vehicle_ope_district, "field 'cle_vehicle_ope_district'", CustomLabelEditView.class);
+        target.cle_vehicle_no = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_no, "field 'cle_vehicle_no'", CustomLabelEditView.class);
+        target.cle_vehicle_brand_model = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_brand_model, "field 'cle_vehicle_brand_model'", CustomLabelEditView.class);
+        target.cle_vehicle_type = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_type, "field 'cle_vehicle_type'", CustomLabelEditView.class);
+        target.cle_vehicle_belong_type = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_belong_type, "field 'cle_vehicle_belong_type'", CustomLabelEditView.class);
+        target.cle_vehicle_contract_company = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_contract_company, "field 'cle_vehicle_contract_company'", CustomLabelEditView.class);
+        target.cle_vehicle_ope_district = Utils.findRequiredViewAsType(source, R.id.cle_vehicle_ope_district, "field 'cle_vehicle_ope_district'", CustomLabelEditView.class);
         View view;
         // The view is looked up once and used for both the field and the click listener. The
         // description names both so a failure message points at each.
         view = Utils.findRequiredView(source, R.id.iv_vehicle_pic, "field 'iv_vehicle_pic' and method 'onClick'");
-        target.iv_vehicle_pic = Utils.c(view, R.id.iv_vehicle_pic, "field 'iv_vehicle_pic'", ImageView.class);
+        target.iv_vehicle_pic = Utils.castView(view, R.id.iv_vehicle_pic, "field 'iv_vehicle_pic'", ImageView.class);
         vehiclePicView = view;
         // The debouncing listener lets a fast double tap reach onClick only once.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CarFilesFragment_ViewBinding<T extends CarFilesFragment> implements
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_vehicle_plate, "field 'iv_vehicle_plate' and method 'onClick'");
-        target.iv_vehicle_plate = Utils.c(view, R.id.iv_vehicle_plate, "field 'iv_vehicle_plate'", ImageView.class);
+        target.iv_vehicle_plate = Utils.castView(view, R.id.iv_vehicle_plate, "field 'iv_vehicle_plate'", ImageView.class);
         vehiclePlateView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -68,17 +68,17 @@ public class CarFilesFragment_ViewBinding<T extends CarFilesFragment> implements
                 target.onClick(v);
             }
         });
-        target.cle_drivercard_brand = Utils.b(source, R.id.cle_drivercard_brand, "field 'cle_drivercard_brand'", CustomLabelEditView.class);
-        target.cle_drivercard_model = Utils.b(source, R.id.cle_drivercard_model, "field 'cle_drivercard_model'", CustomLabelEditView.class);
-        target.cle_drivercard_color = Utils.b(source, R.id.cle_drivercard_color, "field 'cle_drivercard_color'", CustomLabelEditView.class);
-        target.cle_drivercard_type = Utils.b(source, R.id.cle_drivercard_type, "field 'cle_drivercard_type'", CustomLabelEditView.class);
-        target.cle_drivercard_belongs = Utils.b(source, R.id.cle_drivercard_belongs, "field 'cle_drivercard_belongs'", CustomLabelEditView.class);
-        target.cle_drivercard_vin = Utils.b(source, R.id.cle_drivercard_vin, "field 'cle_drivercard_vin'", CustomLabelEditView.class);
-        target.cle_drivercard_engine_no = Utils.b(source, R.id.cle_drivercard_engine_no, "field 'cle_drivercard_engine_no'", CustomLabelEditView.class);
-        target.clc_drivercard_register_date = Utils.b(source, R.id.clc_drivercard_register_date, "field 'clc_drivercard_register_date'", CustomLabelCombo.class);
-        target.clc_drivercard_customer_limit = Utils.b(source, R.id.clc_drivercard_customer_limit, "field 'clc_drivercard_customer_limit'", CustomLabelCombo.class);
+        target.cle_drivercard_brand = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_brand, "field 'cle_drivercard_brand'", CustomLabelEditView.class);
+        target.cle_drivercard_model = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_model, "field 'cle_drivercard_model'", CustomLabelEditView.class);
+        target.cle_drivercard_color = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_color, "field 'cle_drivercard_color'", CustomLabelEditView.class);
+        target.cle_drivercard_type = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_type, "field 'cle_drivercard_type'", CustomLabelEditView.class);
+        target.cle_drivercard_belongs = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_belongs, "field 'cle_drivercard_belongs'", CustomLabelEditView.class);
+        target.cle_drivercard_vin = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_vin, "field 'cle_drivercard_vin'", CustomLabelEditView.class);
+        target.cle_drivercard_engine_no = Utils.findRequiredViewAsType(source, R.id.cle_drivercard_engine_no, "field 'cle_drivercard_engine_no'", CustomLabelEditView.class);
+        target.clc_drivercard_register_date = Utils.findRequiredViewAsType(source, R.id.clc_drivercard_register_date, "field 'clc_drivercard_register_date'", CustomLabelCombo.class);
+        target.clc_drivercard_customer_limit = Utils.findRequiredViewAsType(source, R.id.clc_drivercard_customer_limit, "field 'clc_drivercard_customer_limit'", CustomLabelCombo.class);
         view = Utils.findRequiredView(source, R.id.iv_card_car_pic, "field 'iv_card_car_pic' and method 'onClick'");
-        target.iv_card_car_pic = Utils.c(view, R.id.iv_card_car_pic, "field 'iv_card_car_pic'", ImageView.class);
+        target.iv_card_car_pic = Utils.castView(view, R.id.iv_card_car_pic, "field 'iv_card_car_pic'", ImageView.class);
         cardCarPicView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -86,13 +86,13 @@ public class CarFilesFragment_ViewBinding<T extends CarFilesFragment> implements
                 target.onClick(v);
             }
         });
-        target.cle_net_certificate_no = Utils.b(source, R.id.cle_net_certificate_no, "field 'cle_net_certificate_no'", CustomLabelEditView.class);
-        target.cle_net_issuing_authority = Utils.b(source, R.id.cle_net_issuing_authority, "field 'cle_net_issuing_authority'", CustomLabelEditView.class);
-        target.clc_net_send_date = Utils.b(source, R.id.clc_net_send_date, "field 'clc_net_send_date'", CustomLabelCombo.class);
-        target.clc_net_valide_date = Utils.b(source, R.id.clc_net_valide_date, "field 'clc_net_valide_date'", CustomLabelCombo.class);
-        target.clc_net_invalide_date = Utils.b(source, R.id.clc_net_invalide_date, "field 'clc_net_invalide_date'", CustomLabelCombo.class);
+        target.cle_net_certificate_no = Utils.findRequiredViewAsType(source, R.id.cle_net_certificate_no, "field 'cle_net_certificate_no'", CustomLabelEditView.class);
+        target.cle_net_issuing_authority = Utils.findRequiredViewAsType(source, R.id.cle_net_issuing_authority, "field 'cle_net_issuing_authority'", CustomLabelEditView.class);
+        target.clc_net_send_date = Utils.findRequiredViewAsType(source, R.id.clc_net_send_date, "field 'clc_net_send_date'", CustomLabelCombo.class);
+        target.clc_net_valide_date = Utils.findRequiredViewAsType(source, R.id.clc_net_valide_date, "field 'clc_net_valide_date'", CustomLabelCombo.class);
+        target.clc_net_invalide_date = Utils.findRequiredViewAsType(source, R.id.clc_net_invalide_date, "field 'clc_net_invalide_date'", CustomLabelCombo.class);
         view = Utils.findRequiredView(source, R.id.iv_net_ope_pic, "field 'iv_net_ope_pic' and method 'onClick'");
-        target.iv_net_ope_pic = Utils.c(view, R.id.iv_net_ope_pic, "field 'iv_net_ope_pic'", ImageView.class);
+        target.iv_net_ope_pic = Utils.castView(view, R.id.iv_net_ope_pic, "field 'iv_net_ope_pic'", ImageView.class);
         netOpePicView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -100,14 +100,14 @@ public class CarFilesFragment_ViewBinding<T extends CarFilesFragment> implements
                 target.onClick(v);
             }
         });
-        target.clc_fuel_type = Utils.b(source, R.id.clc_fuel_type, "field 'clc_fuel_type'", CustomLabelCombo.class);
-        target.cle_displacement = Utils.b(source, R.id.cle_displacement, "field 'cle_displacement'", CustomLabelEditView.class);
-        target.cle_distance = Utils.b(source, R.id.cle_distance, "field 'cle_distance'", CustomLabelEditView.class);
-        target.cle_gps_brand = Utils.b(source, R.id.cle_gps_brand, "field 'cle_gps_brand'", CustomLabelEditView.class);
-        target.cle_gps_model = Utils.b(source, R.id.cle_gps_model, "field 'cle_gps_model'", CustomLabelEditView.class);
-        target.cle_gps_imei = Utils.b(source, R.id.cle_gps_imei, "field 'cle_gps_imei'", CustomLabelEditView.class);
-        target.clc_install_date = Utils.b(source, R.id.clc_install_date, "field 'clc_install_date'", CustomLabelCombo.class);
-        target.cle_invoice_no = Utils.b(source, R.id.cle_invoice_no, "field 'cle_invoice_no'", CustomLabelEditView.class);
+        target.clc_fuel_type = Utils.findRequiredViewAsType(source, R.id.clc_fuel_type, "field 'clc_fuel_type'", CustomLabelCombo.class);
+        target.cle_displacement = Utils.findRequiredViewAsType(source, R.id.cle_displacement, "field 'cle_displacement'", CustomLabelEditView.class);
+        target.cle_distance = Utils.findRequiredViewAsType(source, R.id.cle_distance, "field 'cle_distance'", CustomLabelEditView.class);
+        target.cle_gps_brand = Utils.findRequiredViewAsType(source, R.id.cle_gps_brand, "field 'cle_gps_brand'", CustomLabelEditView.class);
+        target.cle_gps_model = Utils.findRequiredViewAsType(source, R.id.cle_gps_model, "field 'cle_gps_model'", CustomLabelEditView.class);
+        target.cle_gps_imei = Utils.findRequiredViewAsType(source, R.id.cle_gps_imei, "field 'cle_gps_imei'", CustomLabelEditView.class);
+        target.clc_install_date = Utils.findRequiredViewAsType(source, R.id.clc_install_date, "field 'clc_install_date'", CustomLabelCombo.class);
+        target.cle_invoice_no = Utils.findRequiredViewAsType(source, R.id.cle_invoice_no, "field 'cle_invoice_no'", CustomLabelEditView.class);
         // btn_save is bound only for its click and has no field on the target. unbind() therefore
         // only clears its listener.
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");

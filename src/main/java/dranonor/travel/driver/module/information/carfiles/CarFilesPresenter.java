@@ -41,7 +41,7 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
     @Override
     public void refresh() {
         // A failed load goes to ignoreError, which updates nothing in the view.
-        subscriptions.a(repository.getCarFiles()
+        subscriptions.add(repository.getCarFiles()
                 .a(RxUtil.a())
                 .b(new Action1() {
                     @Override
@@ -59,7 +59,7 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
     @Override
     public void loadFiles(HashMap<String, Object> params, HashMap<String, String> fileMap) {
-        subscriptions.a(Observable.a(fileMap)
+        subscriptions.add(Observable.a(fileMap)
                 .a(Schedulers.e())
                 .r(files -> buildRequestParts(fileMap, files))
                 .n(new Func1() {

@@ -19,8 +19,8 @@ public class CarSecureActivity_ViewBinding<T extends CarSecureActivity> implemen
     this.target = target;
 
     // Looks up both views by id in source and assigns them to the target's fields.
-    target.mRefreshView = Utils.b(source, R.id.ex_refresh_view, "field 'mRefreshView'", RecyclerView.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.ex_refresh_view, "field 'mRefreshView'", RecyclerView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class CarSecurePresenter  extends BasePresenter implements CarSecureContr
     public void loadInsurances() {
         // Results go to onInsurancesLoaded and failures to onLoadError; the subscription is kept
         // in subscriptions.
-        subscriptions.a(userRepository
+        subscriptions.add(userRepository
                 .getInsuranceData()
                 .a(RxUtil.applySchedulers())
                 .b(this::onInsurancesLoaded,this::onLoadError));

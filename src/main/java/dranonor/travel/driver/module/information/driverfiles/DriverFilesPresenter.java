@@ -67,7 +67,7 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -81,7 +81,7 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
         // fileParts maps a part name to a local file path. When it yields no parts, only params
         // are submitted. The loading view is shown and hidden around the request through
         // showLoading and hideLoadingView.
-        subscriptions.a(Observable.a(fileParts)
+        subscriptions.add(Observable.a(fileParts)
                 .a(Schedulers.e())
                 .r(files -> DriverFilesPresenter.this.buildRequestParts(fileParts, files))
                 .n(multipart -> DriverFilesPresenter.this.submitRequest(params, multipart))

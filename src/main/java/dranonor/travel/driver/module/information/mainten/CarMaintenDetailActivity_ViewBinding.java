@@ -21,7 +21,7 @@ public class CarMaintenDetailActivity_ViewBinding<T extends CarMaintenDetailActi
   public CarMaintenDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
   }
 
   @CallSuper

@@ -28,14 +28,14 @@ public class CarMaintenListActivity_ViewBinding<T extends CarMaintenListActivity
   public CarMaintenListActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.stlTabs = Utils.b(source, R.id.stl_tabs, "field 'stlTabs'", SmartTabLayout.class);
-    target.vpgList = Utils.b(source, R.id.vpg_list, "field 'vpgList'", ViewPager.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.stlTabs = Utils.findRequiredViewAsType(source, R.id.stl_tabs, "field 'stlTabs'", SmartTabLayout.class);
+    target.vpgList = Utils.findRequiredViewAsType(source, R.id.vpg_list, "field 'vpgList'", ViewPager.class);
     View view;
     // The button view is kept separately so unbind can still detach its listener after the target
     // fields are cleared.
-    view = Utils.a(source, R.id.btn_new_report, "field 'btnNewReport' and method 'onViewClick'");
-    target.btnNewReport = Utils.c(view, R.id.btn_new_report, "field 'btnNewReport'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_new_report, "field 'btnNewReport' and method 'onViewClick'");
+    target.btnNewReport = Utils.castView(view, R.id.btn_new_report, "field 'btnNewReport'", Button.class);
     btnNewReportView = view;
     // DebouncingOnClickListener drops repeat clicks in quick succession, so one tap opens one
     // screen.

@@ -29,7 +29,7 @@ public class CarMaintenListPresenter extends BasePresenter implements CarMainten
     public void loadData() {
         // The user info has to arrive first because the unread count is keyed by that user's
         // vehicleNo.
-        subscriptions.a(userRepository
+        subscriptions.add(userRepository
                 .getUserInfo()
                 .n(new Func1<DriverEntity, Observable<Integer>>() {
                     @Override

@@ -18,13 +18,13 @@ public class MaintenDetailFragment_ViewBinding<T extends MaintenDetailFragment> 
   public MaintenDetailFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCarPlate = Utils.b(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
-    target.tvMaintenResultTime = Utils.b(source, R.id.tv_mainten_result_time, "field 'tvMaintenResultTime'", TextView.class);
-    target.tvMaintenMiles = Utils.b(source, R.id.tv_mainten_miles, "field 'tvMaintenMiles'", TextView.class);
-    target.tvMaintenResultType = Utils.b(source, R.id.tv_mainten_result_type, "field 'tvMaintenResultType'", TextView.class);
-    target.tvMaintenPreTime = Utils.b(source, R.id.tv_mainten_pre_time, "field 'tvMaintenPreTime'", TextView.class);
-    target.tvMaintenPreMiles = Utils.b(source, R.id.tv_mainten_pre_miles, "field 'tvMaintenPreMiles'", TextView.class);
-    target.llPreInfo = Utils.b(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
+    target.tvCarPlate = Utils.findRequiredViewAsType(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
+    target.tvMaintenResultTime = Utils.findRequiredViewAsType(source, R.id.tv_mainten_result_time, "field 'tvMaintenResultTime'", TextView.class);
+    target.tvMaintenMiles = Utils.findRequiredViewAsType(source, R.id.tv_mainten_miles, "field 'tvMaintenMiles'", TextView.class);
+    target.tvMaintenResultType = Utils.findRequiredViewAsType(source, R.id.tv_mainten_result_type, "field 'tvMaintenResultType'", TextView.class);
+    target.tvMaintenPreTime = Utils.findRequiredViewAsType(source, R.id.tv_mainten_pre_time, "field 'tvMaintenPreTime'", TextView.class);
+    target.tvMaintenPreMiles = Utils.findRequiredViewAsType(source, R.id.tv_mainten_pre_miles, "field 'tvMaintenPreMiles'", TextView.class);
+    target.llPreInfo = Utils.findRequiredViewAsType(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class MaintenDetailPresenter extends BasePresenter
     public void loadMaintenDetail(String recordID) {
         // The subscription is handed to subscriptions rather than kept here. Failures go to
         // logError and only print a stack trace.
-        subscriptions.a(userRepository.getCarMaintenDetail(recordID)
+        subscriptions.add(userRepository.getCarMaintenDetail(recordID)
                 .a(RxUtil.applySchedulers())
                 .b(MaintenDetailPresenter::onDetailLoaded, MaintenDetailPresenter::logError));
     }

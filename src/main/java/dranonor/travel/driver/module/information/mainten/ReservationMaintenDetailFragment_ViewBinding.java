@@ -31,21 +31,21 @@ public class ReservationMaintenDetailFragment_ViewBinding<T extends ReservationM
     this.target = target;
 
     View view;
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvCarPlate = Utils.b(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
-    target.llResultInfo = Utils.b(source, R.id.ll_result_info, "field 'llResultInfo'", LinearLayout.class);
-    target.tvMaintenResultTime = Utils.b(source, R.id.tv_mainten_result_time, "field 'tvMaintenResultTime'", TextView.class);
-    target.tvMaintenResultAddress = Utils.b(source, R.id.tv_mainten_result_address, "field 'tvMaintenResultAddress'", TextView.class);
-    target.tvMaintenResultType = Utils.b(source, R.id.tv_mainten_result_type, "field 'tvMaintenResultType'", TextView.class);
-    target.tvMaintenMiles = Utils.b(source, R.id.tv_mainten_miles, "field 'tvMaintenMiles'", TextView.class);
-    target.tvMaintenTime = Utils.b(source, R.id.tv_mainten_time, "field 'tvMaintenTime'", TextView.class);
-    target.tvMaintenInfo = Utils.b(source, R.id.tv_mainten_info, "field 'tvMaintenInfo'", TextView.class);
-    target.rcvImgs = Utils.b(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
-    target.tvMaintenPreTime = Utils.b(source, R.id.tv_mainten_pre_time, "field 'tvMaintenPreTime'", TextView.class);
-    target.tvPreMiles = Utils.b(source, R.id.tv_pre_miles, "field 'tvPreMiles'", TextView.class);
-    target.tvMaintenPreType = Utils.b(source, R.id.tv_mainten_pre_type, "field 'tvMaintenPreType'", TextView.class);
-    target.llPreInfo = Utils.b(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
-    target.flCancelContainer = Utils.b(source, R.id.fl_cancel_container, "field 'flCancelContainer'", FrameLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvCarPlate = Utils.findRequiredViewAsType(source, R.id.tv_car_plate, "field 'tvCarPlate'", TextView.class);
+    target.llResultInfo = Utils.findRequiredViewAsType(source, R.id.ll_result_info, "field 'llResultInfo'", LinearLayout.class);
+    target.tvMaintenResultTime = Utils.findRequiredViewAsType(source, R.id.tv_mainten_result_time, "field 'tvMaintenResultTime'", TextView.class);
+    target.tvMaintenResultAddress = Utils.findRequiredViewAsType(source, R.id.tv_mainten_result_address, "field 'tvMaintenResultAddress'", TextView.class);
+    target.tvMaintenResultType = Utils.findRequiredViewAsType(source, R.id.tv_mainten_result_type, "field 'tvMaintenResultType'", TextView.class);
+    target.tvMaintenMiles = Utils.findRequiredViewAsType(source, R.id.tv_mainten_miles, "field 'tvMaintenMiles'", TextView.class);
+    target.tvMaintenTime = Utils.findRequiredViewAsType(source, R.id.tv_mainten_time, "field 'tvMaintenTime'", TextView.class);
+    target.tvMaintenInfo = Utils.findRequiredViewAsType(source, R.id.tv_mainten_info, "field 'tvMaintenInfo'", TextView.class);
+    target.rcvImgs = Utils.findRequiredViewAsType(source, R.id.rcv_imgs, "field 'rcvImgs'", RecyclerView.class);
+    target.tvMaintenPreTime = Utils.findRequiredViewAsType(source, R.id.tv_mainten_pre_time, "field 'tvMaintenPreTime'", TextView.class);
+    target.tvPreMiles = Utils.findRequiredViewAsType(source, R.id.tv_pre_miles, "field 'tvPreMiles'", TextView.class);
+    target.tvMaintenPreType = Utils.findRequiredViewAsType(source, R.id.tv_mainten_pre_type, "field 'tvMaintenPreType'", TextView.class);
+    target.llPreInfo = Utils.findRequiredViewAsType(source, R.id.ll_pre_info, "field 'llPreInfo'", LinearLayout.class);
+    target.flCancelContainer = Utils.findRequiredViewAsType(source, R.id.fl_cancel_container, "field 'flCancelContainer'", FrameLayout.class);
     // findRequiredView throws if the layout has no btn_cancel, and names onViewClick in the
     // message.
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClick'");

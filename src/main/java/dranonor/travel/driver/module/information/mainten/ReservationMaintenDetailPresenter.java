@@ -23,7 +23,7 @@ public class ReservationMaintenDetailPresenter extends BasePresenter implements 
   @Override
   public void loadDetail(String id) {
     // Load errors are only printed, and the view keeps whatever it showed before.
-    subscriptions.a(userRepository.getCarMaintenDetail(id)
+    subscriptions.add(userRepository.getCarMaintenDetail(id)
         .a(RxUtil.<CarMaintenDetail>applySchedulers())
         .subscribe(mDetail -> showDetail(mDetail), ReservationMaintenDetailPresenter::logError));
   }
@@ -40,7 +40,7 @@ public class ReservationMaintenDetailPresenter extends BasePresenter implements 
   public void cancelDetailReservation(String id) {
     // Both success and failure reload the detail, so the screen shows the server's state either
     // way.
-    subscriptions.a(userRepository.cancelUpkeep(id)
+    subscriptions.add(userRepository.cancelUpkeep(id)
         .a(RxUtil.<String>applySchedulers())
         .b(() -> onCancelStart())
         .f(() -> onCancelFinish())
@@ -57,7 +57,7 @@ public class ReservationMaintenDetailPresenter extends BasePresenter implements 
    */
   private void onCancelFinish() {
     view.hideLoadingView();
-    EventBus.a().d(new CarMaintenListActivity.RefreshListEvent());
+    EventBus.getDefault().post(new CarMaintenListActivity.RefreshListEvent());
   }
 
   private void onCancelSuccess(String id, String message) {

@@ -94,7 +94,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
     initViews();
     // Registered here and unregistered in onDestroyView, so events arrive only while the views
     // exist.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     return view;
   }
 
@@ -191,7 +191,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
   @Override
   public void onDestroyView() {
     // Unregistered before unbinding, so no event handler can touch views that have been cleared.
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
     unbinder.unbind();
   }

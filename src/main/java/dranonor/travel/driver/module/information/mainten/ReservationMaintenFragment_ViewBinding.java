@@ -18,8 +18,8 @@ public class ReservationMaintenFragment_ViewBinding<T extends ReservationMainten
   public ReservationMaintenFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.refreshView = Utils.b(source, R.id.refresh_view, "field 'refreshView'", ExRefreshView.class);
-    target.llEmpty = Utils.b(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", ExRefreshView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
     // A refresh always asks for page 1. Load-more asks for the page after the last successful one;
     // for example, a currentPage of 3 requests page 4.
     int pageFlag = isRefresh ? 1 : currentPage + 1;
-    subscriptions.a(userRepository.getUserInfo()
+    subscriptions.add(userRepository.getUserInfo()
         .n(new Func1<DriverEntity, Observable<List<CarMaintenItem>>>() {
           @Override
           public Observable<List<CarMaintenItem>> call(DriverEntity driverEntity) {
@@ -63,7 +63,7 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
   public void cancelReservation(String id) {
     // Calls upkeepRead. On success the view marks the items with this id as read; errors are only
     // printed.
-    subscriptions.a(userRepository.upkeepRead(id)
+    subscriptions.add(userRepository.upkeepRead(id)
         .a(RxUtil.<String>applySchedulers())
         .subscribe(message -> onReadSuccess(id, message),
             ReservationMaintenPresenter::logError)

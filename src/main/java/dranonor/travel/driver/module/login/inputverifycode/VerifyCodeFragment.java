@@ -86,7 +86,7 @@ public class VerifyCodeFragment extends BaseFragment implements VerifyCodeContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

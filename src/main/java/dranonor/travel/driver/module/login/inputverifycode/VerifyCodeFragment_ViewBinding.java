@@ -31,7 +31,7 @@ public class VerifyCodeFragment_ViewBinding<T extends VerifyCodeFragment>
     public VerifyCodeFragment_ViewBinding(final T target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.iv_top_left, "field 'mIvTopLeft' and method 'onClick'");
-        target.mIvTopLeft = Utils.c(view, R.id.iv_top_left, "field 'mIvTopLeft'", ImageView.class);
+        target.mIvTopLeft = Utils.castView(view, R.id.iv_top_left, "field 'mIvTopLeft'", ImageView.class);
         topLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class VerifyCodeFragment_ViewBinding<T extends VerifyCodeFragment>
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'onClick'");
-        target.mTvTime = Utils.c(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
         timeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,10 +49,10 @@ public class VerifyCodeFragment_ViewBinding<T extends VerifyCodeFragment>
             }
         });
         // These two views have no click handler, so no reference to them is kept.
-        target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-        target.verifyEditText = Utils.b(source, R.id.verify_new, "field 'verifyEditText'", VerifyEditText.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.verifyEditText = Utils.findRequiredViewAsType(source, R.id.verify_new, "field 'verifyEditText'", VerifyEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_send_again, "field 'tvSendAgain' and method 'onClick'");
-        target.tvSendAgain = Utils.c(view, R.id.tv_send_again, "field 'tvSendAgain'", TextView.class);
+        target.tvSendAgain = Utils.castView(view, R.id.tv_send_again, "field 'tvSendAgain'", TextView.class);
         sendAgainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

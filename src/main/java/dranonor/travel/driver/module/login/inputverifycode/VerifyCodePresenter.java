@@ -79,7 +79,7 @@ public class VerifyCodePresenter extends BasePresenter implements VerifyCodeCont
                         }
                     });
 
-            subscriptions.a(sub);
+            subscriptions.add(sub);
         }
     }
 
@@ -110,7 +110,7 @@ public class VerifyCodePresenter extends BasePresenter implements VerifyCodeCont
                 .a(RxUtil.applySchedulers())
                 .b(this::updateCountdown, throwable -> logError(throwable));
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void updateCountdown(Long value) {

@@ -188,7 +188,7 @@ public class DebugMessageFragment extends BaseFragment {
         // 重新获取数据
         reloadMessages();
         // 发送消息事件
-        EventBus.getDefault().d(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
     }
 
     private static void onSaveMessageError(Throwable error) {
@@ -242,7 +242,7 @@ public class DebugMessageFragment extends BaseFragment {
         // 重新获取数据
         reloadMessages();
         // 发送消息事件
-        EventBus.getDefault().d(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
     }
 
     private static void onDeleteAllMessagesError(Throwable error) {

@@ -146,7 +146,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             }
         }
         // The same event is posted after every on-duty, off-duty and change-order display.
-        EventBus.a().d(new SocketEvent(201));
+        EventBus.getDefault().post(new SocketEvent(201));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // Going off duty also drops any queued orders held by the presenter.
         presenter.clearOrderQueue();
 
-        EventBus.a().d(new SocketEvent(201));
+        EventBus.getDefault().post(new SocketEvent(201));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             }
         }).show();
 
-        EventBus.a().d(new SocketEvent(201));
+        EventBus.getDefault().post(new SocketEvent(201));
     }
 
     @Override

@@ -24,8 +24,8 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
     public DutyFragment_ViewBinding(T target, View view) {
         this.target = target;
 
-        View offDutyButton = Utils.a(view, R.id.tv_off_duty, "field 'mTvOffDuty' and method 'onClick'");
-        target.mTvOffDuty = Utils.c(offDutyButton, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
+        View offDutyButton = Utils.findRequiredView(view, R.id.tv_off_duty, "field 'mTvOffDuty' and method 'onClick'");
+        target.mTvOffDuty = Utils.castView(offDutyButton, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
         offDutyView = offDutyButton;
         // DebouncingOnClickListener drops a click that follows another too closely. The fragment's
         // isFastClick check comes on top of this.
@@ -36,8 +36,8 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
             }
         });
 
-        View onDutyButton = Utils.a(view, R.id.tv_on_duty, "field 'mTvOnDuty' and method 'onClick'");
-        target.mTvOnDuty = Utils.c(onDutyButton, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
+        View onDutyButton = Utils.findRequiredView(view, R.id.tv_on_duty, "field 'mTvOnDuty' and method 'onClick'");
+        target.mTvOnDuty = Utils.castView(onDutyButton, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
         onDutyView = onDutyButton;
         onDutyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             // Only the head is fetched per pass. An accepted order leaves the queue through
             // checkOrderAcceptable, and a rejected or failed one is removed and the next head is
             // tried at once.
-            subscriptions.a(orderRepository.reqOrderDetail(vo.uuid, true)
+            subscriptions.add(orderRepository.reqOrderDetail(vo.uuid, true)
                     .a(RxUtil.applySchedulers())
                     .b(
                             (entity)->onOrderDetailLoaded(vo,entity),
@@ -265,7 +265,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         }
 
         private void onDutyInfoRefreshed(DriverEntity entity) {
-            EventBus.a().d(new DutyEvent(13, entity.vehicleStatus));
+            EventBus.getDefault().post(new DutyEvent(13, entity.vehicleStatus));
         }
 
         private void ignoreRefreshError(Throwable e) {
@@ -296,7 +296,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     // 接单状态
     @Override
     public void setOnlineFlag(boolean hideLoading) {
-        subscriptions.a(dutyRepository.reqDutyStatus(hideLoading).a(RxUtil.applySchedulers()).b(
+        subscriptions.add(dutyRepository.reqDutyStatus(hideLoading).a(RxUtil.applySchedulers()).b(
                                 (str)-> onDutyStatusResult(str),
                                 (e)-> onDutyStatusFailed(e)
                         )
@@ -318,7 +318,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void startOnDuty() {
-        subscriptions.a(dutyRepository.reqOnDuty(false, null).a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqOnDuty(false, null).a(RxUtil.applySchedulers())
                 .b(
                     ()-> showLoadingOnDuty()
                 )
@@ -381,7 +381,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     // 移交在岗
     @Override
     public void handOverDuty() {
-        subscriptions.a(dutyRepository.reqOnDuty(true, null).a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqOnDuty(true, null).a(RxUtil.applySchedulers())
                         .b(
                                 ()->showLoadingForceDuty()
                         )
@@ -448,7 +448,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void offDuty() {
-        subscriptions.a(dutyRepository.reqOffDuty().a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqOffDuty().a(RxUtil.applySchedulers())
                 .b(()-> showLoadingOffDuty())
                 .f(()-> hideLoadingOffDuty())
                 .b(
@@ -487,7 +487,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             return;
         }
 
-        subscriptions.a(dutyRepository.reqDutyStatus(false).a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqDutyStatus(false).a(RxUtil.applySchedulers())
                 .n(
                         (str)-> fetchOrderForGrab(orderUUID, messageId, str)
                 )
@@ -588,7 +588,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void updateDutyParams(HashMap<String, String> params) {
         // The driver info is refreshed after both success and failure, and its result is ignored.
         // A failure that is not a RequestError reaches toast with a null message.
-        subscriptions.a(orderRepository.refuseOrder(params).a(RxUtil.applySchedulers())
+        subscriptions.add(orderRepository.refuseOrder(params).a(RxUtil.applySchedulers())
                 .b(
                         (Action1<RefuseOrderEntity>) entity -> {
                             // 刷新司机信息
@@ -662,7 +662,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      * id, which may be null.
      */
     private void postSocketEvent(String uuid, String code, String stompMessageId){
-        EventBus.a().d( new SocketEvent(800, uuid, code, stompMessageId ));
+        EventBus.getDefault().post( new SocketEvent(800, uuid, code, stompMessageId ));
     }
 
     private void ignoreError(Throwable e) {
@@ -750,11 +750,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     public void registerEvents(){
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEvents(){
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -895,7 +895,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     // 通知订单详情
     private void onDispatchOrder(String uuid) {
         dispatchRepository.dispatchComplete(uuid);
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
                         .a(RxUtil.applySchedulers()).r(OrderVO::createFrom)
                         .b(

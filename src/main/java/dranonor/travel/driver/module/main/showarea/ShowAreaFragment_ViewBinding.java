@@ -30,10 +30,10 @@ public class ShowAreaFragment_ViewBinding<T extends ShowAreaFragment> implements
   public ShowAreaFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.b(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
     View view;
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backClickView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one is handled.
     // This applies on top of isFastClick.
@@ -43,8 +43,8 @@ public class ShowAreaFragment_ViewBinding<T extends ShowAreaFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = Utils.c(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
     locationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

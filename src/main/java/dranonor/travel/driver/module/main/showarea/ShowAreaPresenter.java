@@ -72,7 +72,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
         super.start();
         // computeBounds can run a blocking district search, so it runs inside its own Observable
         // and not in the subscriber. An exception thrown there reaches handleError.
-        subscriptions.a(userRepository.getFence()
+        subscriptions.add(userRepository.getFence()
                 .a(RxUtil.applySchedulers())
                 .n(new Func1<FenceAreaEntity, Observable<ShowAreaBuilder>>() {
                     @Override

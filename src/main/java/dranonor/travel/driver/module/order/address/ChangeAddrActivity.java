@@ -162,7 +162,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         }
         // Posts the passed-in address as is, without the coordinate check or save done in
         // finishWithAddress.
-        EventBus.getDefault().d(new MapEvent(204, initialAddr));
+        EventBus.getDefault().post(new MapEvent(204, initialAddr));
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -219,7 +219,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
             addr.save();
         }
 
-        EventBus.getDefault().d(new MapEvent(204, addr));
+        EventBus.getDefault().post(new MapEvent(204, addr));
         finish();
     }
 

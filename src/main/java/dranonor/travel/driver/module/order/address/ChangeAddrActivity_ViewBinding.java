@@ -20,10 +20,10 @@ public class ChangeAddrActivity_ViewBinding<T extends ChangeAddrActivity> implem
   public ChangeAddrActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvCity = Utils.b(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-    target.mEdInput = Utils.b(source, R.id.ed_input, "field 'mEdInput'", EditText.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mEdInput = Utils.findRequiredViewAsType(source, R.id.ed_input, "field 'mEdInput'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

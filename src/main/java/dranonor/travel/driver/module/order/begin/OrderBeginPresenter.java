@@ -57,7 +57,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
         view.showOrder(order);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     public void detach() {
         super.detach();
         resumed = false;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     public void onPickUpChanged(boolean enabled) {
         // Each call adds its own subscription. Overlapping calls can both finish, and the result
         // that arrives last overwrites order.
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, enabled)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, enabled)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(this::updateOrder, this::showLoadError));
@@ -114,7 +114,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     @Override
     public void confirmPickUp() {
-        subscriptions.a(orderRepository.reqPickUpPas(orderUuid)
+        subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(this::showPickUpLoading)

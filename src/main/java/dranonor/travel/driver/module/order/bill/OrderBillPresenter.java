@@ -42,7 +42,7 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
       params.put("type", type + "");
     }
 
-    this.subscriptions.a(this.userRepository.reqMyBills(params)
+    this.subscriptions.add(this.userRepository.reqMyBills(params)
         .a(RxUtil.applySchedulers())
         .b(entity -> {
           this.currentPage = nextPage;
@@ -77,7 +77,7 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
       params.put("type", type + "");
     }
 
-    this.subscriptions.a(this.userRepository.reqMyBills(params)
+    this.subscriptions.add(this.userRepository.reqMyBills(params)
         .a(RxUtil.applySchedulers())
         .b(entity -> {
           this.currentPage = nextPage;

@@ -26,9 +26,9 @@ public class OrderCancelActivity_ViewBinding<T extends OrderCancelActivity> impl
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.btn_submit, "method 'onViewClick'");
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClick'");
     btnSubmitView = view;
     // The debouncing listener forwards taps to onViewClick, so rapid repeated taps are not all
     // delivered.

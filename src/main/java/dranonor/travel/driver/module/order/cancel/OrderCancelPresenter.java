@@ -70,7 +70,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
    * generic network error text.
    */
   @Override public void loadCancelReasons() {
-    subscriptions.a(userRepository.reqCancelMsg()
+    subscriptions.add(userRepository.reqCancelMsg()
         .a(RxUtil.applySchedulers())
         .b(() -> showLoading())
         .f(() -> hideLoading())
@@ -108,7 +108,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
       return;
     }
 
-    subscriptions.a(orderRepository.reqCancelOrder(cancelReason, cancelReasonId, cause)
+    subscriptions.add(orderRepository.reqCancelOrder(cancelReason, cancelReasonId, cause)
         .a(RxUtil.applySchedulers())
         .b(() -> showSubmitLoading())
         .f(() -> hideSubmitLoading())

@@ -21,9 +21,9 @@ public class OrderComplainActivity$ViewHolder_ViewBinding<T extends OrderComplai
   public OrderComplainActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvSubmit = Utils.b(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-    target.mTvResultTag = Utils.b(source, R.id.tv_result_tag, "field 'mTvResultTag'", TextView.class);
-    target.mTvResult = Utils.b(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.mTvResultTag = Utils.findRequiredViewAsType(source, R.id.tv_result_tag, "field 'mTvResultTag'", TextView.class);
+    target.mTvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'mTvResult'", TextView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
 
     @Override
     public void checkComplainStatus() {
-        subscriptions.a(orderRepository.isComplain(orderUuid)
+        subscriptions.add(orderRepository.isComplain(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showLoading())
                 .f(() -> hideLoading())
@@ -108,7 +108,7 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
 
     @Override
     public void loadComplainReasons() {
-        subscriptions.a(userRepository.reqComplainMsg()
+        subscriptions.add(userRepository.reqComplainMsg()
                 .a(RxUtil.applySchedulers())
                 .b(list -> onReasonsLoaded(list), error -> handleReasonsError(error))
         );
@@ -134,7 +134,7 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
         }
 
         // The third argument is always an empty string.
-        subscriptions.a(orderRepository.reqComplainOrder(orderUuid, reason, "")
+        subscriptions.add(orderRepository.reqComplainOrder(orderUuid, reason, "")
                 .a(RxUtil.applySchedulers())
                 .b(() -> showSubmitLoading())
                 .f(() -> hideSubmitLoading())

@@ -80,7 +80,7 @@ public class OrderCompleteActivity extends BaseActivity {
                 break;
             case R.id.btn_cancel:
                 NavUtils.backToMain(this);
-                EventBus.getDefault().d(new DutyEvent(2));
+                EventBus.getDefault().post(new DutyEvent(2));
                 break;
             case R.id.btn_continue:
                 NavUtils.backToMain(this);

@@ -30,11 +30,11 @@ public class OrderCompleteActivity_ViewBinding<T extends OrderCompleteActivity> 
     this.target = target;
 
     View view;
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     // This button is both a field and a click target, so it is looked up once and used for both.
-    view = Utils.a(source, R.id.btn_order_detail, "field 'btnOrderDetail' and method 'onViewClick'");
-    target.btnOrderDetail = Utils.c(view, R.id.btn_order_detail, "field 'btnOrderDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_order_detail, "field 'btnOrderDetail' and method 'onViewClick'");
+    target.btnOrderDetail = Utils.castView(view, R.id.btn_order_detail, "field 'btnOrderDetail'", TextView.class);
     viewOrderDetail = view;
     // Debounced listener, so a quick repeat tap is ignored while the first is being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class OrderCompleteActivity_ViewBinding<T extends OrderCompleteActivity> 
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class OrderCompleteActivity_ViewBinding<T extends OrderCompleteActivity> 
         target.onViewClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.btn_continue, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onViewClick'");
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,8 +22,8 @@ public class OrderCostDetailActivity_ViewBinding<T extends OrderCostDetailActivi
   public OrderCostDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.rcvCosts = Utils.b(source, R.id.rcv_costs, "field 'rcvCosts'", RecyclerView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.rcvCosts = Utils.findRequiredViewAsType(source, R.id.rcv_costs, "field 'rcvCosts'", RecyclerView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class OrderCostDetailPresenter extends BasePresenter implements OrderCost
     @Override
     public void loadCostDetail() {
         //订单内费用明细
-        subscriptions.a(orderRepository
+        subscriptions.add(orderRepository
             .reqFareItems(orderUuid)
             .a(RxUtil.applySchedulers())
             .b(this::showCostDetail, this::handleError));

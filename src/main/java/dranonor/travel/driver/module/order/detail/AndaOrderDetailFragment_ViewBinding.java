@@ -23,10 +23,10 @@ public class AndaOrderDetailFragment_ViewBinding<T extends AndaOrderDetailFragme
     public AndaOrderDetailFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-        target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.llOrderActions = Utils.b(source, R.id.ll_order_actions, "field 'llOrderActions'", LinearLayout.class);
-        target.imgHeadRight = Utils.b(source, R.id.img_head_right, "field 'imgHeadRight'", ImageView.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.llOrderActions = Utils.findRequiredViewAsType(source, R.id.ll_order_actions, "field 'llOrderActions'", LinearLayout.class);
+        target.imgHeadRight = Utils.findRequiredViewAsType(source, R.id.img_head_right, "field 'imgHeadRight'", ImageView.class);
     }
 
     @Override

@@ -211,10 +211,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 destLatLng = new LatLng(positionVOList.get(positionVOList.size() - 1).getLat(),
                         positionVOList.get(positionVOList.size() - 1).getLng());
             }
-            EventBus.getDefault().d(new MapEvent(7, positionVOList, originLatLng,
+            EventBus.getDefault().post(new MapEvent(7, positionVOList, originLatLng,
                     destLatLng));
             // The two extra values are 120dp and 450dp converted to pixels.
-            EventBus.getDefault().d(new MapEvent(5, Integer.valueOf(DisplayUtil.dp2px(this, 120)),
+            EventBus.getDefault().post(new MapEvent(5, Integer.valueOf(DisplayUtil.dp2px(this, 120)),
                     Integer.valueOf(DisplayUtil.dp2px(this, 450))));
         } else {
             replaceFragment(R.id.fl_map_container, new NoDataFragment());

@@ -20,8 +20,8 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     public OrderDetailActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.flMapContainer = Utils.b(source, R.id.fl_map_container, "field 'flMapContainer'", FrameLayout.class);
-        target.order_container = Utils.b(source, R.id.order_container, "field 'order_container'", FrameLayout.class);
+        target.flMapContainer = Utils.findRequiredViewAsType(source, R.id.fl_map_container, "field 'flMapContainer'", FrameLayout.class);
+        target.order_container = Utils.findRequiredViewAsType(source, R.id.order_container, "field 'order_container'", FrameLayout.class);
     }
 
     @Override

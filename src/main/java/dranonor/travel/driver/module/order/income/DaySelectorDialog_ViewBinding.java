@@ -32,7 +32,7 @@ public class DaySelectorDialog_ViewBinding<T extends DaySelectorDialog> implemen
     // findRequiredView throws when the id is absent from the layout, so all four clickable ids
     // must exist there.
     view = Utils.findRequiredView(source, R.id.dialog_cancel_button, "field 'mDialogCancelButton' and method 'onViewClicked'");
-    target.mDialogCancelButton = Utils.c(view, R.id.dialog_cancel_button, "field 'mDialogCancelButton'", TextView.class);
+    target.mDialogCancelButton = Utils.castView(view, R.id.dialog_cancel_button, "field 'mDialogCancelButton'", TextView.class);
     cancelButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on confirm reports only
     // once.
@@ -43,7 +43,7 @@ public class DaySelectorDialog_ViewBinding<T extends DaySelectorDialog> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_confirm_button, "field 'mDialogConfirmButton' and method 'onViewClicked'");
-    target.mDialogConfirmButton = Utils.c(view, R.id.dialog_confirm_button, "field 'mDialogConfirmButton'", TextView.class);
+    target.mDialogConfirmButton = Utils.castView(view, R.id.dialog_confirm_button, "field 'mDialogConfirmButton'", TextView.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class DaySelectorDialog_ViewBinding<T extends DaySelectorDialog> implemen
         target.onViewClicked(v);
       }
     });
-    target.mTimepicker = Utils.b(source, R.id.timepicker, "field 'mTimepicker'", LinearLayout.class);
+    target.mTimepicker = Utils.findRequiredViewAsType(source, R.id.timepicker, "field 'mTimepicker'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.space, "method 'onViewClicked'");
     spaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,11 +27,11 @@ public class OfflineIncomeRecordsActivity_ViewBinding<T extends OfflineIncomeRec
     this.target = target;
 
     View view;
-    target.tvPlateNo = Utils.b(source, R.id.tv_plate_no, "field 'tvPlateNo'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvPlateNo = Utils.findRequiredViewAsType(source, R.id.tv_plate_no, "field 'tvPlateNo'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     // A required view, so an id missing from the layout throws at bind time.
     view = Utils.findRequiredView(source, R.id.tv_filter_date, "field 'tvFilterDate' and method 'onViewClick'");
-    target.tvFilterDate = Utils.c(view, R.id.tv_filter_date, "field 'tvFilterDate'", TextView.class);
+    target.tvFilterDate = Utils.castView(view, R.id.tv_filter_date, "field 'tvFilterDate'", TextView.class);
     filterDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class OfflineIncomeRecordsActivity_ViewBinding<T extends OfflineIncomeRec
         target.onViewClick(v);
       }
     });
-    target.rfvRecords = Utils.b(source, R.id.rfv_records, "field 'rfvRecords'", ExRefreshView.class);
-    target.rcvRecords = Utils.b(source, R.id.rcv_records, "field 'rcvRecords'", RecyclerView.class);
+    target.rfvRecords = Utils.findRequiredViewAsType(source, R.id.rfv_records, "field 'rfvRecords'", ExRefreshView.class);
+    target.rcvRecords = Utils.findRequiredViewAsType(source, R.id.rcv_records, "field 'rcvRecords'", RecyclerView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class FilterOrderPop_ViewBinding<T extends FilterOrderPop> implements Unb
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
     target.viewBg = view;
     viewBgView = view;
     // A debouncing listener, so quick double taps on the background trigger dismiss only once.

@@ -61,7 +61,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     @Override
     public void loadOrders(int pageIndex, String filterType) {
-        subscriptions.a(orderRepository.reqOrderList(pageIndex, filterType)
+        subscriptions.add(orderRepository.reqOrderList(pageIndex, filterType)
                 .o(list-> list)
                 .r(OrderSummaryVO::createFrom)
                 .G()
@@ -106,7 +106,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     @Override
     public void loadOrdersByType(String orderUuid) {
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, true)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(()-> showLoading())

@@ -46,12 +46,12 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
   public OrderOngoingFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     View view;
     // One lookup serves both the field and the click handler, so the same view is reused for both.
     view = Utils.findRequiredView(source, R.id.tv_top_start, "field 'tvTopStart' and method 'onClick'");
-    target.tvTopStart = Utils.c(view, R.id.tv_top_start, "field 'tvTopStart'", TextView.class);
+    target.tvTopStart = Utils.castView(view, R.id.tv_top_start, "field 'tvTopStart'", TextView.class);
     tvTopStartView = view;
     // Every clickable view routes to the single target.onClick, which has to tell them apart by
     // the view passed in. DebouncingOnClickListener drops repeated taps that arrive in quick
@@ -62,10 +62,10 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         target.onClick(p0);
       }
     });
-    target.vgRouteInfo = Utils.b(source, R.id.vg_route_info, "field 'vgRouteInfo'", ViewGroup.class);
-    target.llWaitPassenger = Utils.b(source, R.id.ll_wait_passenger, "field 'llWaitPassenger'", LinearLayout.class);
+    target.vgRouteInfo = Utils.findRequiredViewAsType(source, R.id.vg_route_info, "field 'vgRouteInfo'", ViewGroup.class);
+    target.llWaitPassenger = Utils.findRequiredViewAsType(source, R.id.ll_wait_passenger, "field 'llWaitPassenger'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_navigate, "field 'mTvNavigate' and method 'onClick'");
-    target.mTvNavigate = Utils.c(view, R.id.tv_navigate, "field 'mTvNavigate'", TextView.class);
+    target.mTvNavigate = Utils.castView(view, R.id.tv_navigate, "field 'mTvNavigate'", TextView.class);
     navigateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,14 +73,14 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         target.onClick(p0);
       }
     });
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvDistanceTime = Utils.b(source, R.id.tv_distance_time, "field 'tvDistanceTime'", TextView.class);
-    target.llToDestTime = Utils.b(source, R.id.ll_to_dest_time, "field 'llToDestTime'", LinearLayout.class);
-    target.tvToDestTime = Utils.b(source, R.id.tv_to_dest_time, "field 'tvToDestTime'", TextView.class);
-    target.tvToOriginHint = Utils.b(source, R.id.tv_to_origin_hint, "field 'tvToOriginHint'", TextView.class);
-    target.mTvLateTime = Utils.b(source, R.id.tv_late_time, "field 'mTvLateTime'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvDistanceTime = Utils.findRequiredViewAsType(source, R.id.tv_distance_time, "field 'tvDistanceTime'", TextView.class);
+    target.llToDestTime = Utils.findRequiredViewAsType(source, R.id.ll_to_dest_time, "field 'llToDestTime'", LinearLayout.class);
+    target.tvToDestTime = Utils.findRequiredViewAsType(source, R.id.tv_to_dest_time, "field 'tvToDestTime'", TextView.class);
+    target.tvToOriginHint = Utils.findRequiredViewAsType(source, R.id.tv_to_origin_hint, "field 'tvToOriginHint'", TextView.class);
+    target.mTvLateTime = Utils.findRequiredViewAsType(source, R.id.tv_late_time, "field 'mTvLateTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
-    target.mTvEmulator = Utils.c(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
+    target.mTvEmulator = Utils.castView(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
     emulatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_break, "field 'mTvBreak' and method 'onClick'");
-    target.mTvBreak = Utils.c(view, R.id.tv_break, "field 'mTvBreak'", Button.class);
+    target.mTvBreak = Utils.castView(view, R.id.tv_break, "field 'mTvBreak'", Button.class);
     breakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'mTvLocation' and method 'onClick'");
-    target.mTvLocation = Utils.c(view, R.id.tv_location, "field 'mTvLocation'", Button.class);
+    target.mTvLocation = Utils.castView(view, R.id.tv_location, "field 'mTvLocation'", Button.class);
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,13 +106,13 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         target.onClick(p0);
       }
     });
-    target.sdlPassengerInfo = Utils.b(source, R.id.sdl_passenger_info, "field 'sdlPassengerInfo'", ShadowLayout.class);
-    target.ivPassengerAvatar = Utils.b(source, R.id.iv_passenger_avatar, "field 'ivPassengerAvatar'", ImageView.class);
-    target.tvAddressOrigin = Utils.b(source, R.id.tv_address_origin, "field 'tvAddressOrigin'", TextView.class);
-    target.tvAddressDest = Utils.b(source, R.id.tv_address_dest, "field 'tvAddressDest'", TextView.class);
+    target.sdlPassengerInfo = Utils.findRequiredViewAsType(source, R.id.sdl_passenger_info, "field 'sdlPassengerInfo'", ShadowLayout.class);
+    target.ivPassengerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_passenger_avatar, "field 'ivPassengerAvatar'", ImageView.class);
+    target.tvAddressOrigin = Utils.findRequiredViewAsType(source, R.id.tv_address_origin, "field 'tvAddressOrigin'", TextView.class);
+    target.tvAddressDest = Utils.findRequiredViewAsType(source, R.id.tv_address_dest, "field 'tvAddressDest'", TextView.class);
     // llOverlay is kept as a plain View, so no type is checked for it.
     target.llOverlay = Utils.findRequiredView(source, R.id.ll_over_lay, "field 'llOverlay'");
-    target.tvNaviDistanceTime = Utils.b(source, R.id.tv_navi_distance_time, "field 'tvNaviDistanceTime'", TextView.class);
+    target.tvNaviDistanceTime = Utils.findRequiredViewAsType(source, R.id.tv_navi_distance_time, "field 'tvNaviDistanceTime'", TextView.class);
     // iv_call, iv_traffic and iv_location have no field on the target. Only their listeners are
     // bound, and the views are held here so unbind() can clear them.
     view = Utils.findRequiredView(source, R.id.iv_call, "method 'onClick'");

@@ -622,7 +622,7 @@ public class OrderOngoingPresenter extends BasePresenter
     }
 
     public void requestOrderDetail(boolean submitToService, boolean updateView) {
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, submitToService)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, submitToService)
                 .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
                 .b(order -> onOrderDetailLoaded(updateView, order),
                         error -> onRequestError(error)));
@@ -731,7 +731,7 @@ public class OrderOngoingPresenter extends BasePresenter
 
     @Override
     public void finishOrder() {
-        subscriptions.a(orderRepository.reqDepart(orderUuid)
+        subscriptions.add(orderRepository.reqDepart(orderUuid)
                 .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
                 .b(this::showDepartLoading)
                 .f(this::hideDepartLoading)
@@ -760,7 +760,7 @@ public class OrderOngoingPresenter extends BasePresenter
 
     @Override
     public void arriveAtPickup() {
-        subscriptions.a(orderRepository.lateBilling(orderUuid)
+        subscriptions.add(orderRepository.lateBilling(orderUuid)
                 .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
                 .b(this::showLateBillingLoading)
                 .f(this::hideLateBillingLoading)
@@ -787,7 +787,7 @@ public class OrderOngoingPresenter extends BasePresenter
 
     @Override
     public void cancelOrder() {
-        subscriptions.a(orderRepository.reqGeton(orderUuid)
+        subscriptions.add(orderRepository.reqGeton(orderUuid)
                 .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
                 .b(this::showPickupLoading)
                 .f(this::hidePickupLoading)
@@ -838,7 +838,7 @@ public class OrderOngoingPresenter extends BasePresenter
                     locationEntity.addressTitle, locationEntity.addressDetail, "");
         }
         Logger.info("reqArriverEnd " + lastAMapLocation + " - " + addressEntity.toString());
-        subscriptions.a(orderRepository.reqArrive(orderUuid, mileage, mileType, addressEntity)
+        subscriptions.add(orderRepository.reqArrive(orderUuid, mileage, mileType, addressEntity)
                 .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
                 .b(this::showArriveLoading)
                 .f(this::hideArriveLoading)

@@ -103,7 +103,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     public void payByWechat(String ipAddress) {
         // orderUuid must already be set. The WeChat app is launched only once the repository
         // returns payment info.
-        subscriptions.a(orderRepository.payByWechat(orderUuid, ipAddress)
+        subscriptions.add(orderRepository.payByWechat(orderUuid, ipAddress)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showWechatLoading())
                 .f(() -> hideWechatLoading())
@@ -129,7 +129,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
 
     @Override
     public void payByAlipay() {
-        subscriptions.a(orderRepository.payByAlipay(orderUuid)
+        subscriptions.add(orderRepository.payByAlipay(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showAlipayLoading())
                 .f(() -> hideAlipayLoading())
@@ -156,7 +156,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     @Override
     public void payByBalance() {
         // On success, balance payment finishes directly, without waiting for an event.
-        subscriptions.a(orderRepository.payByBalance(orderUuid)
+        subscriptions.add(orderRepository.payByBalance(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showBalanceLoading())
                 .f(() -> hideBalanceLoading())
@@ -185,7 +185,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
 
     @Override
     public void loadPayTypes() {
-        subscriptions.a(userRepository.getPayTypeList()
+        subscriptions.add(userRepository.getPayTypeList()
                 .a(RxUtil.applySchedulers())
                 .b(this::dispatchPayTypes, this::onPayTypesError));
     }

@@ -85,6 +85,6 @@ public class OrderPopupActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Posted on every pause, including when the activity is finishing.
-        EventBus.a().d(new DutyEvent(221));
+        EventBus.getDefault().post(new DutyEvent(221));
     }
 }

@@ -38,12 +38,12 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment> implem
     @UiThread
     public OrderPopupFragment_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mSliding = Utils.b(source, R.id.sliding, "field 'mSliding'", SlidingUpPanelLayout.class);
-        target.mImgBackground = Utils.b(source, R.id.img_background, "field 'mImgBackground'", ImageView.class);
+        target.mSliding = Utils.findRequiredViewAsType(source, R.id.sliding, "field 'mSliding'", SlidingUpPanelLayout.class);
+        target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'mImgBackground'", ImageView.class);
         // Required view: ButterKnife throws if the id is absent, with the quoted description in
         // the message.
         View tv_grab = Utils.findRequiredView(source, R.id.tv_grab, "field 'mTvGrab' and method 'onClick'");
-        target.mTvGrab = Utils.c(tv_grab, R.id.tv_grab, "field 'mTvGrab'", Button.class);
+        target.mTvGrab = Utils.castView(tv_grab, R.id.tv_grab, "field 'mTvGrab'", Button.class);
         this.grabView = tv_grab;
         // Debouncing listener: ButterKnife collapses rapid repeat taps, so one burst makes a
         // single onClick call.
@@ -53,26 +53,26 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment> implem
                 target.onClick(clickedView);
             }
         });
-        target.mLayoutMap = Utils.b(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvStart = Utils.b(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-        target.mTvStartDetail = Utils.b(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
-        target.mTvEnd = Utils.b(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-        target.mTvEndDetail = Utils.b(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
-        target.mTvTagOthers = Utils.b(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
-        target.mTvTagPrice = Utils.b(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
-        target.mLayoutMore = Utils.b(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
-        target.mTvMessage = Utils.b(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+        target.mLayoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+        target.mTvStartDetail = Utils.findRequiredViewAsType(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+        target.mTvEndDetail = Utils.findRequiredViewAsType(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
+        target.mTvTagOthers = Utils.findRequiredViewAsType(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
+        target.mTvTagPrice = Utils.findRequiredViewAsType(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
+        target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
+        target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
         // Kept as a plain View; no cast is needed for this field.
         target.mLayoutPopupPanel = Utils.findRequiredView(source, R.id.layout_popup_panel, "field 'mLayoutPopupPanel'");
-        target.mImgPanel = Utils.b(source, R.id.img_panel, "field 'mImgPanel'", ImageView.class);
-        target.mTvPanel = Utils.b(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
-        target.mTvFail = Utils.b(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
-        target.mLayoutFail = Utils.b(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
-        target.mTvFailTitle = Utils.b(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
-        target.mTvCancelNum = Utils.b(source, R.id.tv_cancel_num, "field 'mTvCancelNum'", TextView.class);
+        target.mImgPanel = Utils.findRequiredViewAsType(source, R.id.img_panel, "field 'mImgPanel'", ImageView.class);
+        target.mTvPanel = Utils.findRequiredViewAsType(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
+        target.mTvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
+        target.mLayoutFail = Utils.findRequiredViewAsType(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
+        target.mTvFailTitle = Utils.findRequiredViewAsType(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
+        target.mTvCancelNum = Utils.findRequiredViewAsType(source, R.id.tv_cancel_num, "field 'mTvCancelNum'", TextView.class);
         View img_close = Utils.findRequiredView(source, R.id.img_close, "field 'mIvClose' and method 'onClick'");
-        target.mIvClose = Utils.c(img_close, R.id.img_close, "field 'mIvClose'", ImageView.class);
+        target.mIvClose = Utils.castView(img_close, R.id.img_close, "field 'mIvClose'", ImageView.class);
         this.closeView = img_close;
         img_close.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,12 +80,12 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment> implem
                 target.onClick(clickedView);
             }
         });
-        target.pb_loading = Utils.b(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
-        target.tv_loading = Utils.b(source, R.id.tv_loading, "field 'tv_loading'", TextView.class);
-        target.iv_fail = Utils.b(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
-        target.tvStartAddress = Utils.b(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
-        target.tvEndAddress = Utils.b(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
-        target.tvDistance = Utils.b(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.pb_loading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+        target.tv_loading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tv_loading'", TextView.class);
+        target.iv_fail = Utils.findRequiredViewAsType(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
+        target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+        target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
         // Only a click target: the fragment has no field for this icon.
         View iv_location = Utils.findRequiredView(source, R.id.iv_location, "method 'onClick'");
         this.locationView = iv_location;

@@ -236,7 +236,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
         Observable<OrderEntity> grab = orderRepository.reqGrab(params);
 
-        subscriptions.a(
+        subscriptions.add(
                 grab.r(OrderVO::createFrom)
                         .a(RxUtil.<OrderVO>applySchedulers())
                         .b(() -> showGrabLoading())
@@ -290,7 +290,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 ? orderRepository.acceptRedistributeOrder(params)
                 : orderRepository.acceptOrder(params);
 
-        subscriptions.a(
+        subscriptions.add(
                 accept.r(OrderVO::createFrom)
                         .a(RxUtil.<OrderVO>applySchedulers())
                         .b(() -> showAcceptLoading())
@@ -423,7 +423,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
      */
     @Override
     public void refreshOrder() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqGrabCheck(orderUuid)
                         .a(RxUtil.<OrderCheckEntity>applySchedulers())
                         .b(entity -> onGrabCheckResult(entity),
@@ -536,7 +536,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
      * @param loopCount    进入弹窗时的loopCount
      */
     public void startOrderPopup(boolean isDispatch, boolean isRedispatch, Integer loops, Integer loopCount) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         Logger.e("是派单：" + isDispatch
                 + "\n是改派订单：" + isRedispatch
@@ -569,7 +569,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // queued one.
         released = true;
         handler.removeCallbacks(countdownTask);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
@@ -635,7 +635,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     }
 
     private void fetchOrderDetail(String orderUuid) {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid)
                         .a(RxUtil.<OrderEntity>applySchedulers())
                         .r(OrderVO::createFrom)

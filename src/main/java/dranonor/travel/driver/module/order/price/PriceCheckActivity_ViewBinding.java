@@ -27,14 +27,14 @@ public class PriceCheckActivity_ViewBinding<T extends PriceCheckActivity> implem
 	public PriceCheckActivity_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-		target.tvAmount = Utils.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-		target.rcvCosts = Utils.b(source, R.id.rcv_costs, "field 'rcvCosts'", RecyclerView.class);
-		target.etRoadFare = Utils.b(source, R.id.et_road_fare, "field 'etRoadFare'", TextView.class);
-		target.etParkingFare = Utils.b(source, R.id.et_parking_fare, "field 'etParkingFare'", TextView.class);
-		target.etOtherFare = Utils.b(source, R.id.et_other_fare, "field 'etOtherFare'", TextView.class);
-		View view = Utils.a(source, R.id.tv_error, "field 'mTvError' and method 'onClick'");
-		target.mTvError = Utils.c(view, R.id.tv_error, "field 'mTvError'", TextView.class);
+		target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+		target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+		target.rcvCosts = Utils.findRequiredViewAsType(source, R.id.rcv_costs, "field 'rcvCosts'", RecyclerView.class);
+		target.etRoadFare = Utils.findRequiredViewAsType(source, R.id.et_road_fare, "field 'etRoadFare'", TextView.class);
+		target.etParkingFare = Utils.findRequiredViewAsType(source, R.id.et_parking_fare, "field 'etParkingFare'", TextView.class);
+		target.etOtherFare = Utils.findRequiredViewAsType(source, R.id.et_other_fare, "field 'etOtherFare'", TextView.class);
+		View view = Utils.findRequiredView(source, R.id.tv_error, "field 'mTvError' and method 'onClick'");
+		target.mTvError = Utils.castView(view, R.id.tv_error, "field 'mTvError'", TextView.class);
 		errorView = view;
 		// DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap opens one
 		// dialog.
@@ -44,7 +44,7 @@ public class PriceCheckActivity_ViewBinding<T extends PriceCheckActivity> implem
 				target.onClick(v);
 			}
 		});
-		target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+		target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
 	}
 
 	@CallSuper

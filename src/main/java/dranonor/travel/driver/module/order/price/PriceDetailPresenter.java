@@ -42,7 +42,7 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     public void loadRealtimeFare() {
         // Realtime, order and item fares all render through showCost, so whichever response
         // arrives last wins.
-        subscriptions.a(orderRepository.getRealtimeFare(orderUuid)
+        subscriptions.add(orderRepository.getRealtimeFare(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(this::onRealtimeFareLoaded,this::onRealtimeFareError));
     }
@@ -58,7 +58,7 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
 
     @Override
     public void loadOrderFare() {
-        subscriptions.a(orderRepository.orderFare(getOrderUuid())
+        subscriptions.add(orderRepository.orderFare(getOrderUuid())
                 .a(RxUtil.applySchedulers())
                 .b(this::onOrderFareLoaded,this::onOrderFareError));
     }
@@ -73,7 +73,7 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
 
     @Override
     public void loadFareItems() {
-        subscriptions.a(orderRepository.reqFareItems(orderUuid)
+        subscriptions.add(orderRepository.reqFareItems(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(this::onFareItemsLoaded,this::onFareItemsError));
     }

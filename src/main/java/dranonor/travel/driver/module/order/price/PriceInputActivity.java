@@ -351,7 +351,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     @Override
     public void onOrderCompleted(OrderVO order, double fare) {
         SpeechUtil.speakResource(this, R.string.speech_order_complete);
-        EventBus.getDefault().d(new OrderEvent(1, order.uuid, fare));
+        EventBus.getDefault().post(new OrderEvent(1, order.uuid, fare));
         Navigate.openOrder(this, order.uuid, order);
         finish();
     }

@@ -32,12 +32,12 @@ public class PriceInputActivity_ViewBinding<T extends PriceInputActivity> implem
     public PriceInputActivity_ViewBinding(final T target, View view) {
         this.target = target;
         
-        target.mHeadView = Utils.b(view, R.id.head_view, "field 'mHeadView'", HeadView.class);
-        target.mIvAvatar = Utils.b(view, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
-        target.mTvInfo = Utils.b(view, R.id.tv_info, "field 'mTvInfo'", TextView.class);
+        target.mHeadView = Utils.findRequiredViewAsType(view, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(view, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mTvInfo = Utils.findRequiredViewAsType(view, R.id.tv_info, "field 'mTvInfo'", TextView.class);
 
 		
-        View iv_phone = Utils.a(view, R.id.iv_phone,
+        View iv_phone = Utils.findRequiredView(view, R.id.iv_phone,
             "field 'mIvPhone' and method 'onClick'");
 
         target.mIvPhone = Utils
@@ -56,12 +56,12 @@ public class PriceInputActivity_ViewBinding<T extends PriceInputActivity> implem
             }
         });
 
-        target.mTvPrice = Utils.b(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-        target.mEtPrice = Utils.b(view, R.id.et_price, "field 'mEtPrice'", EditText.class);
-        target.mRecyclerView = Utils.b(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        target.mEtPrice = Utils.findRequiredViewAsType(view, R.id.et_price, "field 'mEtPrice'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
 		
-        View tv_rule = Utils.a(view, R.id.tv_rule,
+        View tv_rule = Utils.findRequiredView(view, R.id.tv_rule,
             "field 'mTvRule' and method 'onClick'");
 
         target.mTvRule = Utils
@@ -81,9 +81,9 @@ public class PriceInputActivity_ViewBinding<T extends PriceInputActivity> implem
             }
         });
 
-        target.mTvStart = Utils.b(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
-        target.mTvEnd = Utils.b(view, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-        target.mSlideView = Utils.b(view, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(view, R.id.tv_start, "field 'mTvStart'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(view, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+        target.mSlideView = Utils.findRequiredViewAsType(view, R.id.slide_view, "field 'mSlideView'", SlideView.class);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     public void unregisterEventBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     public void loadFareItems() {
         // Each call adds a new subscription. Nothing here cancels an earlier request that is still
         // in flight.
-        subscriptions.a(orderRepository.reqFareItems(orderUuid)
+        subscriptions.add(orderRepository.reqFareItems(orderUuid)
                 .a(RxUtil.applySchedulers())
                 .b(cost -> showCostDetail(cost), e -> onFareError(e)));
     }
@@ -117,7 +117,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         params.put("bridgeFare", String.valueOf(fee));
         params.put("parkingFare", String.valueOf(start));
 
-        subscriptions.a(orderRepository.reqUpdateFare(params)
+        subscriptions.add(orderRepository.reqUpdateFare(params)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showLoading())
@@ -159,7 +159,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override
     public void loadOrderDetail() {
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, true)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(o -> showOrderDetail(o), e -> onOrderDetailError(e)));
@@ -175,7 +175,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override
     public void continueToServer() {
-        subscriptions.a(orderRepository.contToServer(orderUuid)//继续服务
+        subscriptions.add(orderRepository.contToServer(orderUuid)//继续服务
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(() -> showContinueLoading())

@@ -179,7 +179,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         // locally.
         listenerEntity.appointTimeStart = startString;
         listenerEntity.appointTimeEnd = endString;
-        subscriptions.a(dutyRepository.reqSaveListenerSetting(remindType, startString, endString)
+        subscriptions.add(dutyRepository.reqSaveListenerSetting(remindType, startString, endString)
                     .a(RxUtil.applySchedulers()).b(this::showLoading).f(this::hideLoading)
                     .b(this::onSaveSuccess, this::handleError));
     }

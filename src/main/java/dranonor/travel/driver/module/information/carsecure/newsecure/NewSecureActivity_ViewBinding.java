@@ -21,15 +21,15 @@ public class NewSecureActivity_ViewBinding<T extends NewSecureActivity> implemen
   public NewSecureActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cle_secure_com = Utils.b(source, R.id.cle_secure_com, "field 'cle_secure_com'", CustomLabelEditView.class);
-    target.cle_secure_no = Utils.b(source, R.id.cle_secure_no, "field 'cle_secure_no'", CustomLabelEditView.class);
-    target.cle_secure_type = Utils.b(source, R.id.cle_secure_type, "field 'cle_secure_type'", CustomLabelEditView.class);
-    target.cle_secure_money = Utils.b(source, R.id.cle_secure_money, "field 'cle_secure_money'", CustomLabelEditView.class);
-    target.clc_valide_date = Utils.b(source, R.id.clc_valide_date, "field 'clc_valide_date'", CustomLabelCombo.class);
-    target.clc_invalide_date = Utils.b(source, R.id.clc_invalide_date, "field 'clc_invalide_date'", CustomLabelCombo.class);
+    target.cle_secure_com = Utils.findRequiredViewAsType(source, R.id.cle_secure_com, "field 'cle_secure_com'", CustomLabelEditView.class);
+    target.cle_secure_no = Utils.findRequiredViewAsType(source, R.id.cle_secure_no, "field 'cle_secure_no'", CustomLabelEditView.class);
+    target.cle_secure_type = Utils.findRequiredViewAsType(source, R.id.cle_secure_type, "field 'cle_secure_type'", CustomLabelEditView.class);
+    target.cle_secure_money = Utils.findRequiredViewAsType(source, R.id.cle_secure_money, "field 'cle_secure_money'", CustomLabelEditView.class);
+    target.clc_valide_date = Utils.findRequiredViewAsType(source, R.id.clc_valide_date, "field 'clc_valide_date'", CustomLabelCombo.class);
+    target.clc_invalide_date = Utils.findRequiredViewAsType(source, R.id.clc_invalide_date, "field 'clc_invalide_date'", CustomLabelCombo.class);
     View view;
     // Kept so unbind can remove the listener later.
-    view = Utils.a(source, R.id.btn_save, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onclick'");
     saveButton = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // on top of the activity's own isBtnBuffering check.

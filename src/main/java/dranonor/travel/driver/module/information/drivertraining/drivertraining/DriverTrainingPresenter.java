@@ -23,7 +23,7 @@ public class DriverTrainingPresenter extends BasePresenter implements DriverTrai
 
     @Override
     public void loadTrainingData() {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository
                         .getTrainingData()
 

@@ -26,12 +26,12 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
     @UiThread
     public MessageActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mRvMessage = Utils.b(source, R.id.rv_message, "field 'mRvMessage'", ExRefreshView.class);
-        target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-        target.tabLayout = Utils.b(source, R.id.tl_message_type, "field 'tabLayout'", TabLayout.class);
+        target.mRvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'mRvMessage'", ExRefreshView.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_message_type, "field 'tabLayout'", TabLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_left_back, "field 'ivLeftBack' and method 'onViewClicked'");
-        target.ivLeftBack = Utils.c(view, R.id.iv_left_back, "field 'ivLeftBack'", ImageView.class);
+        target.ivLeftBack = Utils.castView(view, R.id.iv_left_back, "field 'ivLeftBack'", ImageView.class);
         // Kept so unbind can clear the back button's click listener.
         view2131362305 = view;
         // DebouncingOnClickListener drops a click that arrives too soon after another.
@@ -41,7 +41,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
                 target.onViewClicked();
             }
         });
-        target.rlTitleBar = Utils.b(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
     }
 
     @Override

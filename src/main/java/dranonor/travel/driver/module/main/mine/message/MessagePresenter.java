@@ -112,7 +112,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     private void onDeleteSuccess(Integer count) {
         view.onMessagesDeleted();
 
-        EventBus.getDefault().d(new MessageEvent(2));
+        EventBus.getDefault().post(new MessageEvent(2));
     }
 
     /**
@@ -131,7 +131,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void loadOrderDetail(String orderId) {
         // Added to subscriptions; uses the delayed loading view, like the notice load.
-        subscriptions.a(orderRepository.reqOrderDetail(orderId, true)
+        subscriptions.add(orderRepository.reqOrderDetail(orderId, true)
                 .r(OrderVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .b(this::showOrderLoading)
@@ -157,7 +157,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void loadNotices() {
-        subscriptions.a(userRepository.getNoticeList("")
+        subscriptions.add(userRepository.getNoticeList("")
                 .a(RxUtil.applySchedulers())
                 .b(this::showNoticeLoading)
                 .f(this::hideNoticeLoading)

@@ -148,7 +148,7 @@ public class OneBtnAlarmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         tvMyLocation.removeCallbacks(locationRunnable);
-        subscriptions.a();
+        subscriptions.add();
     }
 
 }

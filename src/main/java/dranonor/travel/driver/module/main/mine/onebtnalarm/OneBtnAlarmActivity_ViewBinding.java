@@ -23,9 +23,9 @@ public class OneBtnAlarmActivity_ViewBinding<T extends OneBtnAlarmActivity> impl
   public OneBtnAlarmActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvMyLocation = Utils.b(source, R.id.tv_my_location, "field 'tvMyLocation'", TextView.class);
+    target.tvMyLocation = Utils.findRequiredViewAsType(source, R.id.tv_my_location, "field 'tvMyLocation'", TextView.class);
     View clickedView = Utils.findRequiredView(source, R.id.tv_call_police, "field 'tvCallPolice' and method 'onViewClicked'");
-    target.tvCallPolice = Utils.c(clickedView, R.id.tv_call_police, "field 'tvCallPolice'", TextView.class);
+    target.tvCallPolice = Utils.castView(clickedView, R.id.tv_call_police, "field 'tvCallPolice'", TextView.class);
     this.clickedView = clickedView;
     // ButterKnife's debouncing listener drops repeated taps that arrive in quick succession, so a
     // burst of taps reaches onViewClicked once.

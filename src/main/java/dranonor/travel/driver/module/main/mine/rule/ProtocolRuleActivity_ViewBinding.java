@@ -30,7 +30,7 @@ public class ProtocolRuleActivity_ViewBinding<T extends ProtocolRuleActivity> im
 
     View view;
     // Every listener calls the same handler, which switches on the view id.
-    view = Utils.a(source, R.id.ll_user_protocol, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_user_protocol, "method 'onViewClicked'");
     viewUserProtocol = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class ProtocolRuleActivity_ViewBinding<T extends ProtocolRuleActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_conceal_protocol, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_conceal_protocol, "method 'onViewClicked'");
     viewConcealProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ProtocolRuleActivity_ViewBinding<T extends ProtocolRuleActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_price_rule, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_price_rule, "method 'onViewClicked'");
     viewPriceRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ProtocolRuleActivity_ViewBinding<T extends ProtocolRuleActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_cancel_rule, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_cancel_rule, "method 'onViewClicked'");
     viewCancelRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

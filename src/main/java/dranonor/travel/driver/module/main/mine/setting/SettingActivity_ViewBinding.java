@@ -36,9 +36,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
 
     View view;
     // Each field is assigned before its listener is set, so onClick always sees bound fields.
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    view = Utils.a(source, R.id.tv_modify, "field 'mTvModify' and method 'onClick'");
-    target.mTvModify = Utils.c(view, R.id.tv_modify, "field 'mTvModify'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify, "field 'mTvModify' and method 'onClick'");
+    target.mTvModify = Utils.castView(view, R.id.tv_modify, "field 'mTvModify'", TextView.class);
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
       }
     });
     // tv_update is bound only as a field. Clicks for updating come from ll_update further down.
-    target.mTvUpdate = Utils.b(source, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
-    view = Utils.a(source, R.id.tv_about, "field 'mTvAbout' and method 'onClick'");
-    target.mTvAbout = Utils.c(view, R.id.tv_about, "field 'mTvAbout'", TextView.class);
+    target.mTvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_about, "field 'mTvAbout' and method 'onClick'");
+    target.mTvAbout = Utils.castView(view, R.id.tv_about, "field 'mTvAbout'", TextView.class);
     viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_exit, "field 'mTvExit' and method 'onClick'");
-    target.mTvExit = Utils.c(view, R.id.tv_exit, "field 'mTvExit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exit, "field 'mTvExit' and method 'onClick'");
+    target.mTvExit = Utils.castView(view, R.id.tv_exit, "field 'mTvExit'", TextView.class);
     viewExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.layout_car, "field 'mLayoutCar' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_car, "field 'mLayoutCar' and method 'onClick'");
     target.mLayoutCar = view;
     viewCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,9 +75,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    target.mTvCar = Utils.b(source, R.id.tv_car, "field 'mTvCar'", TextView.class);
+    target.mTvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCar'", TextView.class);
     // tv_listener_order and ll_update get click listeners but no field on the activity.
-    view = Utils.a(source, R.id.tv_listener_order, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_listener_order, "method 'onClick'");
     viewListenerOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_update, "method 'onClick'");
     viewUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -76,7 +76,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
      */
     @Override
     public void checkUpgrade(String curVersion) {
-        subscriptions.a(userRepository.getUpgradeInfo(curVersion)
+        subscriptions.add(userRepository.getUpgradeInfo(curVersion)
                 .a(RxUtil.applySchedulers())
                 .b(this::showUpgradeLoading)
                 .f(this::hideUpgradeLoading)

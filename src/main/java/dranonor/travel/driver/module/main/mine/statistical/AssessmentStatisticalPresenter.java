@@ -29,7 +29,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
   @Override
   public void loadAssessment(String startDate, String endDate) {
     // Dates go to the repository unchanged, so callers must pass them already converted.
-    subscriptions.a(userRepository.reqAssessment(startDate,endDate)
+    subscriptions.add(userRepository.reqAssessment(startDate,endDate)
             .r(AssessmentStatisticalVO::createFrom)
             .a(RxUtil.applySchedulers())
             .b(this::showLoading)

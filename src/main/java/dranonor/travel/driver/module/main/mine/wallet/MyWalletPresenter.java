@@ -37,7 +37,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     public void loadWalletInfo() {
         // Both loads pass a stopRefresh helper and send failures to showNetworkError2 with the
         // same network_error message.
-        subscriptions.a(userRepository.getUserInfo()
+        subscriptions.add(userRepository.getUserInfo()
                 .r(MyWalletVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .f(this::hideRefresh)
@@ -58,7 +58,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
     @Override
     public void loadCashSetting() {
-        subscriptions.a(userRepository.getCashSetting()
+        subscriptions.add(userRepository.getCashSetting()
                 .a(RxUtil.applySchedulers())
                 .f(this::hideCashRefresh)
                 .b(this::showCashSetting, this::handleCashError));

@@ -38,10 +38,10 @@ public class ListenerCheckActivity_ViewBinding<T extends ListenerCheckActivity> 
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     // The same view is used both as the mTvCheck field and as a click source.
-    view = Utils.a(source, R.id.tv_check, "field 'mTvCheck' and method 'onClick'");
-    target.mTvCheck = Utils.c(view, R.id.tv_check, "field 'mTvCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check, "field 'mTvCheck' and method 'onClick'");
+    target.mTvCheck = Utils.castView(view, R.id.tv_check, "field 'mTvCheck'", TextView.class);
     tvCheckView = view;
     // Both buttons send their clicks to target.onClick, so that method has to tell them apart by
     // the view that was clicked. The debouncing listener drops rapid repeated clicks.
@@ -52,20 +52,20 @@ public class ListenerCheckActivity_ViewBinding<T extends ListenerCheckActivity> 
         target.onClick(clicked);
       }
     });
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mTvTag1 = Utils.b(source, R.id.tvTag1, "field 'mTvTag1'", TextView.class);
-    target.mTvStatus1 = Utils.b(source, R.id.tvStatus1, "field 'mTvStatus1'", TextView.class);
-    target.mLayoutTag1 = Utils.b(source, R.id.layoutTag1, "field 'mLayoutTag1'", LinearLayout.class);
-    target.mTvTag2 = Utils.b(source, R.id.tvTag2, "field 'mTvTag2'", TextView.class);
-    target.mTvStatus2 = Utils.b(source, R.id.tvStatus2, "field 'mTvStatus2'", TextView.class);
-    target.ivTag2Success = Utils.b(source, R.id.iv_tag2_success, "field 'ivTag2Success'", ImageView.class);
-    target.mLayoutTag2 = Utils.b(source, R.id.layoutTag2, "field 'mLayoutTag2'", LinearLayout.class);
-    target.mTvTag3 = Utils.b(source, R.id.tvTag3, "field 'mTvTag3'", TextView.class);
-    target.mTvStatus3 = Utils.b(source, R.id.tvStatus3, "field 'mTvStatus3'", TextView.class);
-    target.mLayoutTag3 = Utils.b(source, R.id.layoutTag3, "field 'mLayoutTag3'", LinearLayout.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mTvTag1 = Utils.findRequiredViewAsType(source, R.id.tvTag1, "field 'mTvTag1'", TextView.class);
+    target.mTvStatus1 = Utils.findRequiredViewAsType(source, R.id.tvStatus1, "field 'mTvStatus1'", TextView.class);
+    target.mLayoutTag1 = Utils.findRequiredViewAsType(source, R.id.layoutTag1, "field 'mLayoutTag1'", LinearLayout.class);
+    target.mTvTag2 = Utils.findRequiredViewAsType(source, R.id.tvTag2, "field 'mTvTag2'", TextView.class);
+    target.mTvStatus2 = Utils.findRequiredViewAsType(source, R.id.tvStatus2, "field 'mTvStatus2'", TextView.class);
+    target.ivTag2Success = Utils.findRequiredViewAsType(source, R.id.iv_tag2_success, "field 'ivTag2Success'", ImageView.class);
+    target.mLayoutTag2 = Utils.findRequiredViewAsType(source, R.id.layoutTag2, "field 'mLayoutTag2'", LinearLayout.class);
+    target.mTvTag3 = Utils.findRequiredViewAsType(source, R.id.tvTag3, "field 'mTvTag3'", TextView.class);
+    target.mTvStatus3 = Utils.findRequiredViewAsType(source, R.id.tvStatus3, "field 'mTvStatus3'", TextView.class);
+    target.mLayoutTag3 = Utils.findRequiredViewAsType(source, R.id.layoutTag3, "field 'mLayoutTag3'", LinearLayout.class);
     // The stop button follows the same field-plus-listener pattern as the check button.
-    view = Utils.a(source, R.id.tv_stop, "field 'mTvStop' and method 'onClick'");
-    target.mTvStop = Utils.c(view, R.id.tv_stop, "field 'mTvStop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'mTvStop' and method 'onClick'");
+    target.mTvStop = Utils.castView(view, R.id.tv_stop, "field 'mTvStop'", TextView.class);
     tvStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,31 +74,31 @@ public class ListenerCheckActivity_ViewBinding<T extends ListenerCheckActivity> 
         target.onClick(clicked);
       }
     });
-    target.mTvResultNotice = Utils.b(source, R.id.tv_result_notice, "field 'mTvResultNotice'", TextView.class);
-    target.mTvResult1 = Utils.b(source, R.id.tv_result1, "field 'mTvResult1'", TextView.class);
-    target.mTvContent1 = Utils.b(source, R.id.tv_content1, "field 'mTvContent1'", TextView.class);
-    target.mTvResult2 = Utils.b(source, R.id.tv_result2, "field 'mTvResult2'", TextView.class);
-    target.mTvContent2 = Utils.b(source, R.id.tv_content2, "field 'mTvContent2'", TextView.class);
-    target.mTvResult3 = Utils.b(source, R.id.tv_result3, "field 'mTvResult3'", TextView.class);
-    target.mTvContent3 = Utils.b(source, R.id.tv_content3, "field 'mTvContent3'", TextView.class);
-    target.mTvResult4 = Utils.b(source, R.id.tv_result4, "field 'mTvResult4'", TextView.class);
-    target.mTvContent4 = Utils.b(source, R.id.tv_content4, "field 'mTvContent4'", TextView.class);
-    target.mTvResult5 = Utils.b(source, R.id.tv_result5, "field 'mTvResult5'", TextView.class);
-    target.mTvContent5 = Utils.b(source, R.id.tv_content5, "field 'mTvContent5'", TextView.class);
-    target.mLayoutResult = Utils.b(source, R.id.layout_result, "field 'mLayoutResult'", LinearLayout.class);
-    target.mLayoutResultNotice = Utils.b(source, R.id.layout_result_notice, "field 'mLayoutResultNotice'", LinearLayout.class);
-    target.mWaveView = Utils.b(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
-    target.mIvLoading = Utils.b(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    target.mIvLoading2 = Utils.b(source, R.id.iv_loading2, "field 'mIvLoading2'", ImageView.class);
+    target.mTvResultNotice = Utils.findRequiredViewAsType(source, R.id.tv_result_notice, "field 'mTvResultNotice'", TextView.class);
+    target.mTvResult1 = Utils.findRequiredViewAsType(source, R.id.tv_result1, "field 'mTvResult1'", TextView.class);
+    target.mTvContent1 = Utils.findRequiredViewAsType(source, R.id.tv_content1, "field 'mTvContent1'", TextView.class);
+    target.mTvResult2 = Utils.findRequiredViewAsType(source, R.id.tv_result2, "field 'mTvResult2'", TextView.class);
+    target.mTvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'mTvContent2'", TextView.class);
+    target.mTvResult3 = Utils.findRequiredViewAsType(source, R.id.tv_result3, "field 'mTvResult3'", TextView.class);
+    target.mTvContent3 = Utils.findRequiredViewAsType(source, R.id.tv_content3, "field 'mTvContent3'", TextView.class);
+    target.mTvResult4 = Utils.findRequiredViewAsType(source, R.id.tv_result4, "field 'mTvResult4'", TextView.class);
+    target.mTvContent4 = Utils.findRequiredViewAsType(source, R.id.tv_content4, "field 'mTvContent4'", TextView.class);
+    target.mTvResult5 = Utils.findRequiredViewAsType(source, R.id.tv_result5, "field 'mTvResult5'", TextView.class);
+    target.mTvContent5 = Utils.findRequiredViewAsType(source, R.id.tv_content5, "field 'mTvContent5'", TextView.class);
+    target.mLayoutResult = Utils.findRequiredViewAsType(source, R.id.layout_result, "field 'mLayoutResult'", LinearLayout.class);
+    target.mLayoutResultNotice = Utils.findRequiredViewAsType(source, R.id.layout_result_notice, "field 'mLayoutResultNotice'", LinearLayout.class);
+    target.mWaveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+    target.mIvLoading2 = Utils.findRequiredViewAsType(source, R.id.iv_loading2, "field 'mIvLoading2'", ImageView.class);
     // The line and success-line fields are bound as plain View with no cast.
-    target.line3 = Utils.a(source, R.id.view_line3, "field 'line3'");
-    target.line2 = Utils.a(source, R.id.view_line2, "field 'line2'");
-    target.line1 = Utils.a(source, R.id.view_line1, "field 'line1'");
-    target.viewOne = Utils.a(source, R.id.view_success_line_one, "field 'viewOne'");
-    target.viewTwo = Utils.a(source, R.id.view_success_line_two, "field 'viewTwo'");
-    target.viewThree = Utils.a(source, R.id.view_success_line_three, "field 'viewThree'");
-    target.viewFour = Utils.a(source, R.id.view_success_line_four, "field 'viewFour'");
-    target.viewFive = Utils.a(source, R.id.view_success_line_five, "field 'viewFive'");
+    target.line3 = Utils.findRequiredView(source, R.id.view_line3, "field 'line3'");
+    target.line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'line1'");
+    target.viewOne = Utils.findRequiredView(source, R.id.view_success_line_one, "field 'viewOne'");
+    target.viewTwo = Utils.findRequiredView(source, R.id.view_success_line_two, "field 'viewTwo'");
+    target.viewThree = Utils.findRequiredView(source, R.id.view_success_line_three, "field 'viewThree'");
+    target.viewFour = Utils.findRequiredView(source, R.id.view_success_line_four, "field 'viewFour'");
+    target.viewFive = Utils.findRequiredView(source, R.id.view_success_line_five, "field 'viewFive'");
   }
 
   /**

@@ -101,7 +101,7 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
         subscription = new CompositeSubscription();
         // The version code is sent as a decimal string, so 37 becomes "37". Any error, not only a
         // network one, shows network_error.
-        subscription.a(userRepository.getUpgradeInfo("" + VersionUtil.getVersionCode(this))
+        subscription.add(userRepository.getUpgradeInfo("" + VersionUtil.getVersionCode(this))
                 .a(RxUtil.applySchedulers())
                 .b(new Action1<UpgradeEntity>() {
                     @Override

@@ -20,7 +20,7 @@ public class NowVersionActivity_ViewBinding<T extends NowVersionActivity> implem
   public NowVersionActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvNameVersion = Utils.b(source, R.id.tv_name_version, "field 'tvNameVersion'", TextView.class);
+    target.tvNameVersion = Utils.findRequiredViewAsType(source, R.id.tv_name_version, "field 'tvNameVersion'", TextView.class);
     // Fails if tv_update is missing from the layout. The debouncing listener ignores further
     // clicks until it resets, so rapid taps do not start several upgrade requests.
     updateView = Utils.findRequiredView(source, R.id.tv_update, "method 'onClick'");

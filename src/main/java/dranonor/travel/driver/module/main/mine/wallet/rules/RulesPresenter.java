@@ -42,7 +42,7 @@ public class RulesPresenter extends BasePresenter implements RulesContract.Prese
         RulesPresenter presenter = this;
         // On success the fetched rules replace what is shown; on failure handleError reports a
         // network error.
-        subscriptions.a(userRepository.withdrawRule()
+        subscriptions.add(userRepository.withdrawRule()
                 .a(RxUtil.applySchedulers())
                 .b(presenter::renderWithdrawRules, presenter::handleError));
     }

@@ -34,7 +34,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
         //强制刷新用户信息
         repository.refreshUserInfo();
         
-        subscriptions.a(
+        subscriptions.add(
                 repository.getUserInfo()
                      .r(WithdrawalVO::createFrom)
                     .a(RxUtil.applySchedulers())
@@ -75,7 +75,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
                 .putParam("accountProvince", accountProvince)
                 .putParam("accountCity", accountCity)
                 .build();
-        subscriptions.a(
+        subscriptions.add(
                 repository.withdrawal(params)
                     .a(RxUtil.applySchedulers())
                     .b(this::onWithdrawStart)
