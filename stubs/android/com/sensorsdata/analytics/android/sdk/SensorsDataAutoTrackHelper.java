@@ -1,0 +1,17 @@
+// Stand-in for the SensorsData analytics SDK's auto-track helper: a no-op tracker, nothing is sent.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+public class SensorsDataAutoTrackHelper {
+
+    public static void trackViewOnClick(View view) {
+    }
+
+    public static void trackRadioGroup(RadioGroup group, int checkedId) {
+    }
+
+    public static void trackTabLayoutSelected(Object fragmentOrActivity, Object tab) {
+    }
+}
