@@ -9,8 +9,13 @@ public class Logger {
 
     private static final String TAG = "Driver";
 
+    /**
+     * 单参数方法使用的标签，调用方可以改为自己的类名。
+     */
+    public static String tag = TAG;
+
     public static void e(String msg) {
-        e(TAG, msg);
+        e(tag, msg);
     }
 
     public static void e(String tag, String msg) {
@@ -18,7 +23,7 @@ public class Logger {
     }
 
     public static void d(String msg) {
-        d(TAG, msg);
+        d(tag, msg);
     }
 
     public static void d(String tag, String msg) {
@@ -26,7 +31,7 @@ public class Logger {
     }
 
     public static void debug(String msg) {
-        d(TAG, msg);
+        d(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -34,7 +39,7 @@ public class Logger {
     }
 
     public static void log(String msg) {
-        i(TAG, msg);
+        i(tag, msg);
     }
 
     public static void log(String tag, String msg) {
@@ -42,7 +47,7 @@ public class Logger {
     }
 
     public static void info(String msg) {
-        i(TAG, msg);
+        i(tag, msg);
     }
 
     public static void print(String tag, String msg) {
@@ -50,11 +55,11 @@ public class Logger {
     }
 
     public static void printJson(String json) {
-        i(TAG, json);
+        i(tag, json);
     }
 
     public static void error(Throwable e) {
-        Log.e(TAG, String.valueOf(e), e);
+        Log.e(tag, String.valueOf(e), e);
     }
 
     private static void i(String tag, String msg) {

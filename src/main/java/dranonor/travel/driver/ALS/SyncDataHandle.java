@@ -127,7 +127,7 @@ public class SyncDataHandle implements Runnable, ISyncHandle {
         // Removing queued callbacks first collapses duplicate posts, e.g. from start() called
         // twice, into a single loop.
         handler.removeCallbacks(this);
-        if (NetworkUtil.isNetworkAvailable(application) && SocketService.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable(application) && SocketService.isSocketOpen()) {
             Logger.log(TAG, "上传点位信息");
             dispatchSyncData(buildSyncData());
         } else {
@@ -154,6 +154,13 @@ public class SyncDataHandle implements Runnable, ISyncHandle {
 
         syncData.setRoute(route);
         return syncData;
+    }
+
+    /**
+     * The push channel's answer (9001) to a sync message: the data reached the server.
+     */
+    public void onSyncResponse() {
+        Logger.log(TAG, "同步数据已送达");
     }
 
     public interface SyncDataInterface {

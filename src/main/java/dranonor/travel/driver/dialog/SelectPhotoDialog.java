@@ -101,7 +101,7 @@ public class SelectPhotoDialog extends BottomDialogFragment {
 			public void onDenied(String... permissions) {
 
 			}
-		}).request(requireActivity(), Manifest.permission.CAMERA);
+		}).requestPermissions(requireActivity(), Manifest.permission.CAMERA);
 	}
 	
 }

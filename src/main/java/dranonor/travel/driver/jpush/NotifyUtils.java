@@ -47,14 +47,14 @@ public class NotifyUtils {
         String contentText = title;
         long when = System.currentTimeMillis();
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .a(R.mipmap.ic_launcher)
-                .a(when)
-                .e(contentText)
-                .a(contentTitle)
-                .b(contentText)
-                .a(pendingIntent)
-                .c(1)
-                .c();
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setWhen(when)
+                .setTicker(contentText)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .build();
         // Assigning overwrites any flags the builder set and leaves only auto-cancel, which
         // removes the notification when tapped.
         notification.flags = Notification.FLAG_AUTO_CANCEL;

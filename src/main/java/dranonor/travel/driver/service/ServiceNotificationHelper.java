@@ -29,7 +29,7 @@ public class ServiceNotificationHelper {
 
     public void showNotification() {
         createChannel();
-        Intent intent = NavUtils.getNavigationIntent(service);
+        Intent intent = NavUtils.getLaunchIntent(service);
         // The fixed request code plus FLAG_UPDATE_CURRENT make repeated calls reuse one
         // PendingIntent, with its extras replaced by the latest navigation intent.
         PendingIntent mainPendingIntent = PendingIntent.getActivity(service, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);

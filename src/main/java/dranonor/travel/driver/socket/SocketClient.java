@@ -165,7 +165,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     }
                     EventBus.getDefault().post(new OrderEvent(5,
                             uploadLocationResponseMessage.getOrderUuid(),
-                            TypeUtil.toDouble(uploadLocationResponseMessage.getTotalFare())));
+                            TypeUtil.getValue(uploadLocationResponseMessage.getTotalFare())));
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
                     KLog.b("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
@@ -185,22 +185,22 @@ public class SocketClient extends WebSocketClient implements ISocket {
 
     @Override
     public boolean isSocketOpen() {
-        return f();
+        return isOpen();
     }
 
     @Override
     public void connectSocket() throws InterruptedException {
-        o();
+        connectBlocking();
     }
 
     @Override
     public void closeSocket() {
-        a();
+        close();
     }
 
     @Override
     public void sendMessage(String message) {
-        b(message);
+        send(message);
     }
 
     @Override

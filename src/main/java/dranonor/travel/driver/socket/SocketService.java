@@ -334,8 +334,8 @@ public class SocketService extends Service {
 
                 // 校验token
                 userRepository.getUserInfo()
-                        .a(RxUtil.applySchedulers())
-                        .b(this::verifyToken, SocketService::ignoreErrorQuietly);
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::verifyToken, SocketService::ignoreErrorQuietly);
                 break;
             case 2: // 断开长连接
                 disconnect2();
@@ -637,8 +637,8 @@ public class SocketService extends Service {
 
     public void fetchUserInfo() {
         userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::handleDriverInfo, SocketService::ignoreError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::handleDriverInfo, SocketService::ignoreError);
     }
 
     /**
@@ -688,7 +688,7 @@ public class SocketService extends Service {
 
         // 保存消息
         messageRepository.saveMessage(message)
-                .b((result) -> onMessageSaved(message, result), SocketService::onSaveFailed);
+                .subscribe((result) -> onMessageSaved(message, result), SocketService::onSaveFailed);
     }
 
     private static void onMessageSaved(AndaMessageEntity message, Boolean result) {
@@ -721,7 +721,7 @@ public class SocketService extends Service {
         // 万一InfoUtils里面的uuid为空，则从SP里最拿
         String clientId = TextUtils.isEmpty(uuId) ? sp.getString("USER_UUID") : uuId;
 
-        return new Header(type, AppConfig.APP_KEY, clientId);
+        return new Header(type, AppConfig.appKey, clientId);
     }
 
     public void setSocketListener(ISocketListener listener) {

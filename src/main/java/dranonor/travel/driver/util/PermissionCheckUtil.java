@@ -73,11 +73,11 @@ public class PermissionCheckUtil {
         // context must be an Activity, because the confirm button leads to openAppSettings, which
         // casts it.
         new SweetAlertDialog (context, 3)
-                .a ("定位权限已被禁用，将导致您无法正常接单，请开启！")
-                .c ("暂不开启")
-                .d ("立即开启")
-                .a (dialog -> dismissDialog (dialog))
-                .b (dialog -> dismissAndOpenAppSettings (context, dialog))
+                .setTitleText ("定位权限已被禁用，将导致您无法正常接单，请开启！")
+                .setCancelText ("暂不开启")
+                .setConfirmText ("立即开启")
+                .setCancelClickListener (dialog -> dismissDialog (dialog))
+                .setConfirmClickListener (dialog -> dismissAndOpenAppSettings (context, dialog))
                 .show ();
     }
 

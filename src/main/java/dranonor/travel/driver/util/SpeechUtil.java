@@ -42,7 +42,7 @@ public class SpeechUtil {
         public void onInit(int code) {
             Log.d ("Test", "init code: " + code);
             if (code != 0) {
-                ToastUtil.getInstance ().show ("初始化失败,错误码：" + code);
+                ToastUtil.getInstance().show("初始化失败,错误码：" + code);
             }
         }
     };

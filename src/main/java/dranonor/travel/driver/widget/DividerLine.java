@@ -29,8 +29,8 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.b(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
         // Any orientation other than HORIZONTAL, not only VERTICAL, takes the vertical path.
         if (orientation == HORIZONTAL) {
             drawHorizontal(canvas, parent);

@@ -35,7 +35,7 @@ public class PlusMinusView_ViewBinding<T extends PlusMinusView> implements Unbin
     // once.
     minusButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -45,7 +45,7 @@ public class PlusMinusView_ViewBinding<T extends PlusMinusView> implements Unbin
     plusView = plusButton;
     plusButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -268,7 +268,7 @@ public class SwitchTable extends RelativeLayout implements View.OnClickListener 
             // Only the yyyy-MM part is compared, so the day stored in currentMonth does not matter
             // here.
             if (currentMonth.substring(0, 7).equals(baseMonth.substring(0, 7))) {
-                ToastUtil.a().a(R.string.no_more_new_data);
+                ToastUtil.getInstance().show(R.string.no_more_new_data);
                 return;
             }
 
@@ -280,7 +280,7 @@ public class SwitchTable extends RelativeLayout implements View.OnClickListener 
             }
         } else {
             if (startDay.equals(baseStartDay)) {
-                ToastUtil.a().a(R.string.no_more_new_data);
+                ToastUtil.getInstance().show(R.string.no_more_new_data);
                 return;
             }
 

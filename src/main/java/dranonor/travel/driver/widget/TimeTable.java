@@ -201,7 +201,7 @@ public class TimeTable extends LinearLayout implements View.OnClickListener {
         if (weekOffset > 0) {
             weekOffset = 0;
 
-            ToastUtil.a().a(R.string.no_more_new_data);
+            ToastUtil.getInstance().show(R.string.no_more_new_data);
 
             return;
         }

@@ -22,16 +22,16 @@ public class UserProtocolDialog extends ExSweetAlertDialog {
     public UserProtocolDialog(final Context context, final String userProtocolUrl, final String privacyUrl, final ProtocolClickListener listener) {
         super(context, R.layout.dialog_protocol);
 
-        // The width handed to b is 80% of DisplayUtil.a's value, truncated to int.
-        double sw = DisplayUtil.a(context);
+        // The dialog width is 80% of the screen width, truncated to int.
+        double sw = DisplayUtil.getScreenWidth(context);
         int w = (int) (sw * 0.8);
-        b(w);
+        setDialogWidth(w);
 
         TextView contentTextView = (TextView) findViewById(R.id.dialog_content);
         // The two bracketed titles each carry their own click handler, and the chain ends with
         // contentTextView.
-        SpannableWrap.a("欢迎使用示例约车APP。我们非常重视您的个人信息和隐私保护，在您使用“示例约车”服务之前，请您务必审慎阅读")
-                .a("《隐私政策》").a(ContextCompat.getColor(context, R.color.login_out)).a(new View.OnClickListener() {
+        SpannableWrap.setText("欢迎使用示例约车APP。我们非常重视您的个人信息和隐私保护，在您使用“示例约车”服务之前，请您务必审慎阅读")
+                .append("《隐私政策》").textColor(ContextCompat.getColor(context, R.color.login_out)).setClickSpan(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -40,15 +40,15 @@ public class UserProtocolDialog extends ExSweetAlertDialog {
                 WebActivity.actionStart(getContext(), privacyUrl, context.getResources().getString(R.string.private_protocol));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }, false).a("和").a("《用户协议》").a(ContextCompat.getColor(context, R.color.login_out)).a(new View.OnClickListener() {
+        }, false).append("和").append("《用户协议》").textColor(ContextCompat.getColor(context, R.color.login_out)).setClickSpan(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 WebActivity.actionStart(getContext(), userProtocolUrl, context.getResources().getString(R.string.user_protocol));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }, false).a("，并充分理解协议条款内容。我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务。")
-                .a(contentTextView);
+        }, false).append("，并充分理解协议条款内容。我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务。")
+                .into(contentTextView);
 
         // A transparent highlight stops a tapped link from leaving a colored background.
         contentTextView.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));

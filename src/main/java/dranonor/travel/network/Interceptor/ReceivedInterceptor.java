@@ -26,13 +26,13 @@ public class ReceivedInterceptor implements Interceptor {
         // The response is passed back unchanged; its Set-Cookie values are only read from it.
         Response originalResponse = chain.proceed(chain.request());
 
-        if (!originalResponse.a("Set-Cookie").isEmpty()) {
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             StringBuffer cookieBuffer = new StringBuffer();
             // Each cookie keeps only its text before the first ';', so "sid=42; Path=/" is stored
             // as "sid=42".
-            Observable.c(originalResponse.a("Set-Cookie"))
-                    .r(s -> s.split(";")[0])
-                    .g(cookie -> RetrofitRequestTool.addHeader(mSP, "Cookie", cookie));
+            Observable.from(originalResponse.headers("Set-Cookie"))
+                    .map(s -> s.split(";")[0])
+                    .subscribe(cookie -> RetrofitRequestTool.addHeader(mSP, "Cookie", cookie));
         }
         return originalResponse;
     }

@@ -59,7 +59,7 @@ public class RequestInterceptor implements Interceptor {
         SortMap params = new SortMap();
         Request.Builder requestBuilder = chain.request().newBuilder();
         for (Map.Entry<String, String> entry : RetrofitRequestTool.getHeaders(mSP).entrySet()) {
-            requestBuilder.b(entry.getKey(), entry.getValue());
+            requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
         //解析原 request 中的参数
@@ -79,7 +79,7 @@ public class RequestInterceptor implements Interceptor {
             HttpUrl.Builder httpBuilder = request.url().newBuilder();
             Set<String> set = params.keySet();
             for (String key : set) {
-                httpBuilder.c(key, params.get(key));
+                httpBuilder.setQueryParameter(key, params.get(key));
             }
             requestBuilder.url(httpBuilder.build());
         } else if (POST.equalsIgnoreCase(method)) {
@@ -90,12 +90,12 @@ public class RequestInterceptor implements Interceptor {
                 if (request.body() instanceof FormBody) {
                     FormBody formBody = (FormBody) request.body();
                     for (int i = 0; i < formBody.size(); i++) {
-                        String key = formBody.b(i);
-                        String value = formBody.d(i);
+                        String key = formBody.name(i);
+                        String value = formBody.value(i);
                         // Pairs with an empty key or value are dropped from both the body and the
                         // signature.
                         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                            builder.a(key, value);
+                            builder.add(key, value);
                             params.put(key, value);
                         }
                     }
@@ -148,7 +148,7 @@ public class RequestInterceptor implements Interceptor {
                 HttpUrl.Builder httpBuilder = request.url().newBuilder();
                 Set<String> set = params.keySet();
                 for (String key : set) {
-                    httpBuilder.c(key, params.get(key));
+                    httpBuilder.setQueryParameter(key, params.get(key));
                 }
                 requestBuilder.url(httpBuilder.build());
             }
@@ -179,7 +179,7 @@ public class RequestInterceptor implements Interceptor {
             String value = formBodyMap.get(keyword);
             // Null values are skipped so the builder never receives them.
             if (value != null) {
-                builder.a(keyword, value);
+                builder.add(keyword, value);
             }
         }
     }

@@ -23,7 +23,7 @@ public class StatusBarHelper {
 
 		if(statusBarHeight == 0){
 			// default 25dp
-			statusBarHeight =  DisplayUtil.dip2px(context, 25.0F);
+			statusBarHeight =  DisplayUtil.dp2px(context, 25.0F);
 		}
 
 		return statusBarHeight;
@@ -43,7 +43,7 @@ public class StatusBarHelper {
 
             if(cachedHeight == 0){
                 // default 25dp
-                cachedHeight =  DisplayUtil.dip2px(context, 25.0F);
+                cachedHeight =  DisplayUtil.dp2px(context, 25.0F);
             }
         }
 

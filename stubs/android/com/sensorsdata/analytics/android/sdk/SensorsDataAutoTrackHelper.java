@@ -2,6 +2,7 @@
 package com.sensorsdata.analytics.android.sdk;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 
 public class SensorsDataAutoTrackHelper {
@@ -13,5 +14,10 @@ public class SensorsDataAutoTrackHelper {
     }
 
     public static void trackTabLayoutSelected(Object fragmentOrActivity, Object tab) {
+    }
+
+    /** Stands in for the instrumented WebView.loadUrl: tracks nothing, loads the page. */
+    public static void loadUrl2(View webView, String url) {
+        ((WebView) webView).loadUrl(url);
     }
 }

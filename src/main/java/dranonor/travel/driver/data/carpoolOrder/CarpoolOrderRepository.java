@@ -117,7 +117,7 @@ public class CarpoolOrderRepository implements CarpoolOrderSource {
             // local cache first, then remote; take the first non-null order
             Observable<CarpoolOrderEntity> memory = getOrderDetailFromLocal(orderId);
             Observable<CarpoolOrderEntity> remote = mCarpoolOrderApi.getCarpoolOrder(orderId).doOnNext(this::cacheOrder);
-            return Observable.b(memory, remote).C(entity -> entity != null);
+            return Observable.concat(memory, remote).takeFirst(entity -> entity != null);
         } else {
             // Forced reads skip the cache but still refresh it with the server's copy.
             return mCarpoolOrderApi.getCarpoolOrder(orderId).doOnNext(this::cacheOrder);

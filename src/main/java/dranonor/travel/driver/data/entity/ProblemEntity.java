@@ -18,6 +18,6 @@ public class ProblemEntity {
      * unprocessed value.
      */
     public String getTitle() {
-        return TypeUtil.a(title);
+        return TypeUtil.getValue(title);
     }
 }

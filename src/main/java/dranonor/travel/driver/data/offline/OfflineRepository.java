@@ -126,15 +126,15 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
         Logger.e("-----> city = " + cityName);
         ArrayList<OfflineMapCity> list = getOfflineMapManager().getDownloadOfflineMapCityList();
         Logger.e("-----> list.size = " + (list == null ? 0 : list.size()));
-        // Returns false on the first match. A match is either name being a prefix of the other, so
+        // Returns true on the first match. A match is either name being a prefix of the other, so
         // a downloaded "Abc City" matches a query "Abc".
         for (OfflineMapCity city : list) {
             Logger.e("-----> cityName = " + city.getCity());
             if (city.getCity().equals(cityName) || city.getCity().startsWith(cityName) || cityName.startsWith(city.getCity())) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -145,7 +145,14 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
     @Override
     public void asyncDownloadOrPause(String name) {
         try {
-            getOfflineMapManager().downloadByCityName(name);
+            OfflineMapManager manager = getOfflineMapManager();
+            OfflineMapCity city = manager.getItemByCityName(name);
+            // A city downloading (0) or waiting (2) is paused; any other starts or resumes.
+            if (city != null && (city.getState() == 0 || city.getState() == 2)) {
+                manager.pauseByName(name);
+            } else {
+                manager.downloadByCityName(name);
+            }
         } catch (AMapException e) {
             e.printStackTrace();
             Logger.e("-----> asyncDownloadOrPause出现异常！");

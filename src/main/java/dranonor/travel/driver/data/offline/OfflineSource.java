@@ -43,9 +43,9 @@ public interface OfflineSource {
     boolean getIfCheckRemind();
 
     /**
-     * 同步检查当前选择的城市是否还不在已下载的离线城市列表中
+     * 同步检查当前选择的城市是否已在已下载的离线城市列表中
      *
-     * @return true：未找到；false：已在列表中
+     * @return true：已在列表中；false：未找到
      */
     boolean syncIsDownload(String cityName);
 

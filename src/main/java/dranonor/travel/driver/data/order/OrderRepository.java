@@ -151,12 +151,12 @@ public class OrderRepository implements OrderSource {
     @Override
     public Observable<OrderEntity> reqOrderDetail(String orderId) {
         // 取本地与远程订单（远程结果写入本地缓存），忽略空值
-        return Observable.b(
+        return Observable.concat(
                 mLocalSource.reqOrderDetail(orderId)
                 , mRemoteSource.reqOrderDetail(orderId)
                         .doOnNext(mLocalSource::cacheOrder)
         )
-                .C(entity -> entity != null);
+                .takeFirst(entity -> entity != null);
     }
 
     /**

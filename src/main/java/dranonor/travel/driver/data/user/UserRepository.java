@@ -128,7 +128,7 @@ public class UserRepository implements UserSource {
      */
     private void loginSuccess(DriverEntity entity) {
         mLocalSource.setUserInfo(entity);
-        mLocalSource.setIsDependDriver(TypeUtil.toInt(entity.depend));
+        mLocalSource.setIsDependDriver(TypeUtil.getValue(entity.depend));
         saveToken(entity.token);
         // Login always resets the screen flag to on and the fixed volume to 100. It does not touch
         // volume_type or the system volume.
@@ -146,11 +146,11 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<String> reqLogout(HashMap<String, String> params) {
         RequestParams.Builder requestParams = getParamsBuilder();
-        // On a normal response, logout() clears local state. The lambda handed to b takes the
+        // On a normal response, logout() clears local state. The lambda handed to doOnError takes the
         // throwable and also calls logout().
         return mRemoteSource.reqLogout(requestParams.build())
                 .doOnNext(s -> logout())
-                .b(throwable -> logout());
+                .doOnError(throwable -> logout());
     }
 
     /**
@@ -179,11 +179,11 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<DriverEntity> getUserInfo() {
         // When not logged in, this returns before either source is touched.
-        if (!isLogin()) return Observable.c();
-        // Merges the cached entity with the remote request. The predicate passed to C rejects null
-        // entities, so an empty cache never emits null.
-        return Observable.b(mLocalSource.getUserInfo(), getUserInfoFromRemote())//本地,远程,本地缓存的userInfo
-                .C(driverEntity -> driverEntity != null);
+        if (!isLogin()) return Observable.empty();
+        // The cached entity comes first and the remote request runs only when no non-null cached
+        // entity was emitted; takeFirst rejects null entities, so an empty cache never emits null.
+        return Observable.concat(mLocalSource.getUserInfo(), getUserInfoFromRemote())//本地,远程,本地缓存的userInfo
+                .takeFirst(driverEntity -> driverEntity != null);
     }
 
     @Override

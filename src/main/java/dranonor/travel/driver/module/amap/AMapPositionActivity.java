@@ -102,7 +102,7 @@ public class AMapPositionActivity extends BaseActivity {
             return;
         }
         MarkerOptions markerOptions = new MarkerOptions().position(latLng)
-                .title(TypeUtil.safeString(addressSnippet))
+                .title(TypeUtil.getValue(addressSnippet))
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.map_icon_start)));
         // Each call adds a new marker and existing ones are not removed. The camera then zooms to
         // level 15 on the point.
@@ -122,7 +122,7 @@ public class AMapPositionActivity extends BaseActivity {
         // the result can be fed back to display it.
         intent.putExtra("latitude", location.lat);
         intent.putExtra("longitude", location.lng);
-        intent.putExtra("address", TypeUtil.safeString(location.address));
+        intent.putExtra("address", TypeUtil.getValue(location.address));
         setResult(RESULT_OK, intent);
         finish();
     }

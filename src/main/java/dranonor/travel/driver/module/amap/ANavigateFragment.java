@@ -375,8 +375,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         super.onAttach(context);
         // Injection happens in onAttach because onCreateView already uses the presenter.
         DaggerANavigateComponent.builder()
-                .appComponent(getAppComponent())
-                .aNavigateModule(new ANavigateModule(this))
+                .setAppComponent(getAppComponent())
+                .setANavigateModule(new ANavigateModule(this))
                 .build()
                 .inject(this);
     }
@@ -690,7 +690,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
     @Override
     public void onNaviInfoUpdate(NaviInfo naviInfo) {
         super.onNaviInfoUpdate(naviInfo);
-        orderViewModel.getNaviInfoLiveData().a(naviInfo);
+        orderViewModel.getNaviInfoLiveData().setValue(naviInfo);
         ntpNextTurn.setIconType(naviInfo.getIconType());
         tvNextRoadName.setText(naviInfo.getNextRoadName());
         String naviDistance[] = formatDistance(naviInfo.getCurStepRetainDistance());
@@ -703,14 +703,14 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
 
         // Path distance comes in meters and is shown in kilometers, e.g. 12345 becomes 12.345
         // before formatting.
-        String distance = NumberUtil.formatDecimal(naviInfo.getPathRetainDistance() * 1d / 1000, false) + "公里";
+        String distance = NumberUtil.format(naviInfo.getPathRetainDistance() * 1d / 1000, false) + "公里";
         String time = OrderNavUtils.toRoundedMinutes(naviInfo.getPathRetainTime()) + "分钟";
         tvRouteDistanceTime.setText("剩余  " + distance + " " + time);
         Calendar clock = Calendar.getInstance();
         // The remaining time is in seconds. Adding it to the current time gives the arrival clock,
         // e.g. 600 s at 14:05 shows 14:15.
         clock.add(Calendar.SECOND, naviInfo.getPathRetainTime());
-        tvRoutePlanTime.setText("预计" + TimeUtils.format(clock.getTimeInMillis(), "HH:mm") + "到达");
+        tvRoutePlanTime.setText("预计" + TimeUtils.formatTime(clock.getTimeInMillis(), "HH:mm") + "到达");
         EventBus.getDefault().post(new MapEvent(901, naviInfo, naviEngine.getNaviPath()));
         updateNaviInfo(naviInfo);
     }

@@ -40,9 +40,9 @@ public class SelectBelongDialog extends ExSweetAlertDialog {
 
     public SelectBelongDialog(Context ctx, SelectListener listener) {
         super(ctx,R.layout.dialog_select_belong);
-        setWidth(DisplayUtil.getScreenWidth(ctx));
+        setDialogWidth(DisplayUtil.getScreenWidth(ctx));
         // The height leaves out the status bar, so the dialog fills the screen below it.
-        setHeight(DisplayUtil.getScreenHeight(ctx)- DisplayUtil.getStatusBarHeight(ctx));
+        setDialogHeight(DisplayUtil.getScreenHeight(ctx)- DisplayUtil.getStatusBarHeight(ctx));
         setEnterAnimation(R.anim.dialog_selecter_in);
         setExitAnimation(R.anim.dialog_selecter_out);
 

@@ -52,9 +52,9 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
   }
 
   @Override
-  public void attach() {
-    super.attach();
-    // The display flag follows attach and detach: it is true while attached and false after.
+  public void start2() {
+    super.start2();
+    // The display flag follows start2 and detach: it is true while started and false after.
     dispatchRepository.setIsDispatchDisplay(true);
   }
 

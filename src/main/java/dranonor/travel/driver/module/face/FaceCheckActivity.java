@@ -109,8 +109,8 @@ public class FaceCheckActivity extends BaseActivity implements Camera.PreviewCal
         // Injection has to precede presenter.start. The module receives this activity as the view,
         // and the presenter later casts it back to FaceCheckActivity.
         DaggerFaceCheckComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setModule(new FaceCheckModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new FaceCheckModule(this))
                 .build()
                 .inject(this);
         // Views must be bound before initSurface and the header listener touch them.
@@ -294,14 +294,14 @@ public class FaceCheckActivity extends BaseActivity implements Camera.PreviewCal
 
         // Cancel only dismisses the dialog. Confirm leads to the permission settings.
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .a("请允许应用访问相机")
-                .c("取消")
-                .d("去开启")
-                .a(true)
-                .a(weAlertDialog -> {
+                .setTitleText("请允许应用访问相机")
+                .setCancelText("取消")
+                .setConfirmText("去开启")
+                .showCancelButton(true)
+                .setCancelClickListener(weAlertDialog -> {
                     dismissDialog(weAlertDialog);
                 })
-                .b(sweetAlertDialog -> {
+                .setConfirmClickListener(sweetAlertDialog -> {
                     openPermissionSettings(sweetAlertDialog);
                 })
                 .show();

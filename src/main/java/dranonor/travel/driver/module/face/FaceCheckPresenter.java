@@ -85,14 +85,14 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         // showLoading and hideLoading bracket the request. The result goes to onDutyOnSuccess or
         // onDutyOnError.
         subscriptions.add(dutyRepository.reqOnDuty(force, encodedStr)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .b((dutyID) -> {
+                .subscribe((dutyID) -> {
                     onDutyOnSuccess(dutyID);
                 }, throwable -> {
                     onDutyOnError(throwable);
@@ -159,14 +159,14 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         // milliseconds and uploaded as that file.
         File file = BitmapUtil.saveBitmap(bmp, System.currentTimeMillis()+".jpg");
         subscriptions.add(dutyRepository.upLoad(file)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     showUploadLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideUploadLoading();
                 })
-                .b((s) -> {
+                .subscribe((s) -> {
                     onUploadSuccess(s);
                 }, throwable -> {
                     onUploadError(throwable);

@@ -2,6 +2,8 @@ package dranonor.travel.driver.module.guide;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -38,6 +40,20 @@ public class GuideActivity extends BaseActivity {
         // Runs after the superclass onCreate and view binding. sp and userRepository stay null
         // until this line.
         Application.getAppComponent().inject(this);
+
+        // 引导图，最后一页显示“开始”按钮
+        guidePages = new int[]{R.drawable.guide_page_1, R.drawable.guide_page_2, R.drawable.guide_page_3};
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return GuideItemFragment.newInstance(guidePages[position], position == guidePages.length - 1);
+            }
+
+            @Override
+            public int getCount() {
+                return guidePages.length;
+            }
+        });
     }
 
     /***

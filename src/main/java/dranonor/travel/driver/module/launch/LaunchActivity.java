@@ -45,6 +45,7 @@ import dranonor.travel.utils.Logger;
 import dranonor.travel.utils.NetworkUtil;
 import dranonor.travel.utils.RxUtil;
 import dranonor.travel.utils.SP;
+import dranonor.travel.utils.VersionUtil;
 import dranonor.travel.view.dialog.ExSweetAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,8 +96,8 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.initBar(this);
-        BarUtils.setBarMode(this, true);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_launch);
         ButterKnife.bind(this);
         // 注入依赖
@@ -170,9 +171,9 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.add();
+        subscriptions.clear();
         // Paired with startWithListener in initServices.
-        SocketService.release();
+        SocketService.clearReadyListener();
 
         // Dismissing here keeps the dialog's window from outliving the finished activity.
         if (protocolDialog != null) {
@@ -185,7 +186,7 @@ public class LaunchActivity extends BaseActivity {
      * 初始化服务，传入 ready 回调
      */
     private void initServices() {
-        ConfigManager.getInstance().loadConfig(ApiConfig.getAndroidConfigUrl());
+        ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
 
         // The rest of the splash flow (delay, ad, navigation) starts only from this ready
         // callback.
@@ -200,9 +201,9 @@ public class LaunchActivity extends BaseActivity {
         // Waits 1000 ms before asking for the ad. An error still calls requestAd, so the flow does
         // not stall.
         subscriptions.add(Observable
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(this::onDelayFinished, this::onDelayError)
+                .timer(1000L, TimeUnit.MILLISECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onDelayFinished, this::onDelayError)
         );
     }
 
@@ -221,8 +222,8 @@ public class LaunchActivity extends BaseActivity {
     private void requestAd() {
         // Any error skips the ad and goes straight to the protocol check.
         subscriptions.add(userRepository.reqAd()
-                .a(RxUtil.applySchedulers())
-                .b(this::onAdLoaded, this::onAdError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onAdLoaded, this::onAdError));
     }
 
     private void onAdLoaded(SafeAdEntity entity) {
@@ -234,9 +235,9 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         // 展示广告，并开始倒计时
-        Glide.a(this)
-                .a(entity.getWarnPic())
-                .a(mLaunchBg);
+        Glide.with(this)
+                .load(entity.getWarnPic())
+                .into(mLaunchBg);
         startCountdown();
     }
 
@@ -249,10 +250,10 @@ public class LaunchActivity extends BaseActivity {
      */
     private void startCountdown() {
         subscriptions.add(Observable
-                .a(1L, TimeUnit.SECONDS)
-                .j(6)
-                .a(RxUtil.applySchedulers())
-                .b(this::onCountdownTick, this::onCountdownError)
+                .interval(1L, TimeUnit.SECONDS)
+                .take(6)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onCountdownTick, this::onCountdownError)
         );
     }
 
@@ -279,7 +280,7 @@ public class LaunchActivity extends BaseActivity {
      * 倒计时结束或点击跳过后执行，由 checkProtocolAndNavigate 接管。
      */
     private void proceedAfterSplash() {
-        subscriptions.add();   // 清除可能还在运行的订阅
+        subscriptions.clear();   // 清除可能还在运行的订阅
         checkProtocolAndNavigate();
     }
 
@@ -292,8 +293,9 @@ public class LaunchActivity extends BaseActivity {
         if (!firstInstall) {
             showUserProtocolDialog();
         } else {
-            sp.getString("USERAGREEMENTURL");
-            sp.getString("USERPRIVACYPOLICYURL");
+            config = ParseUtils.getInstance().getConfig();
+            storedVersionCode = sp.getInt("VERSION_CODE");
+            currentVersionCode = VersionUtil.getVersionCode(this);
             if (config == null) {
                 if (storedVersionCode > currentVersionCode) {
                     showUserProtocolDialog();
@@ -361,17 +363,23 @@ public class LaunchActivity extends BaseActivity {
             protocolDialog.dismiss();
         }
 
+        final String shownAgreementUrl = agreementUrl;
+        final String shownPrivacyUrl = privacyUrl;
         protocolDialog = new UserProtocolDialog(this, agreementUrl, privacyUrl,
                 new UserProtocolDialog.ProtocolClickListener() {
                     @Override
                     public void onConfirm() {
-                        // On confirm, VERSION_CODE and FIRST_INSTALL=true are saved before
-                        // leaving. The next launch then takes the firstInstall branch of
-                        // checkProtocolAndNavigate.
+                        // On confirm, VERSION_CODE, FIRST_INSTALL=true and the two agreed URLs
+                        // are saved before leaving. The next launch then takes the firstInstall
+                        // branch of checkProtocolAndNavigate, which compares the URLs.
                         AppInit.getInstance().init(LaunchActivity.this);
                         SP.getInstance(getApplicationContext()).put("VERSION_CODE", 1030100);
                         SP.getInstance(getApplicationContext()).put("FIRST_INSTALL", true);
-                        LocUtils.getInstance().init(LaunchActivity.this);
+                        SP.getInstance(getApplicationContext()).putString("USERAGREEMENTURL", shownAgreementUrl);
+                        SP.getInstance(getApplicationContext()).putString("USERPRIVACYPOLICYURL", shownPrivacyUrl);
+                        // Location may run from now on (LocUtils.start checks FIRST_INSTALL).
+                        LocUtils.getInstance().init(sp, userRepository);
+                        LocUtils.getInstance().start(getApplicationContext());
 
                         startActivity(new Intent(LaunchActivity.this, PermissionPageActivity.class));
                         finish();
@@ -406,7 +414,19 @@ public class LaunchActivity extends BaseActivity {
         return false;
     }
 
-    private PermissionUtil.PermissionTool permissionTool;
+    /**
+     * This screen asks for no permission itself; the tool only takes the results forwarded above.
+     */
+    private PermissionUtil.PermissionTool permissionTool = PermissionUtil.create(
+            new PermissionUtil.PermissionListener() {
+                @Override
+                public void onGranted() {
+                }
+
+                @Override
+                public void onDenied(String... permission) {
+                }
+            });
 
     @OnClick({R.id.iv_ad, R.id.tv_jump})
     public void onViewClicked(View view) {

@@ -27,8 +27,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setTransparentBar(this);
-        BarUtils.setLightMode(this, true);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_login);
         // When restoring state, super.onCreate re-attaches the saved LoginFragment, and
         // onAttachFragment has already set this field, so no second copy is added.
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
             //两次点击间隔大于1秒时，不会退出程序
             if (Math.abs(System.currentTimeMillis() - lastBackPressTime) > 1000) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtil.getInstance().showToast(R.string.back_press_notice);
+                ToastUtil.getInstance().show(R.string.back_press_notice);
                 return;
             }else {
                 // Only a second press within 1000 ms gets here. The socket service is stopped

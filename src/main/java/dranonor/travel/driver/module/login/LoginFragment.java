@@ -383,21 +383,21 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             message = "您的账号已被封";
         }
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a(message)
-                .c("联系客服")
-                .d("我知道了")
-                .a(true)
-                .a(dialog->{
+                .setTitleText(message)
+                .setCancelText("联系客服")
+                .setConfirmText("我知道了")
+                .showCancelButton(true)
+                .setCancelClickListener(dialog->{
                     onContactServiceClick(dialog);
                 })
-                .b(dialog->LoginFragment.dismissDialog(dialog))
+                .setConfirmClickListener(dialog->LoginFragment.dismissDialog(dialog))
                 .show();
     }
 
     //联系客服
     private void onContactServiceClick(SweetAlertDialog dialog) {
         dialog.dismiss();
-        SysConfigUtils.getInstance().callService(getContext());
+        SysConfigUtils.getInstance().dialServicePhone(getContext());
     }
 
     //退出弹出框
@@ -419,20 +419,20 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         if (entity.isUpdate()) {
             if (!entity.isUsed()) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .d("立即更新")
-                        .b((dialog) -> startDownloadUpdate(entity, dialog));
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .setConfirmText("立即更新")
+                        .setConfirmClickListener((dialog) -> startDownloadUpdate(entity, dialog));
                 sweetAlertDialog.setCancelable(false);
                 sweetAlertDialog.show();
             }else{
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .a(true)
-                        .c("暂不升级")
-                        .d("立即升级")
-                        .b((dialog) -> startUpgrade(entity, dialog));
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .showCancelButton(true)
+                        .setCancelText("暂不升级")
+                        .setConfirmText("立即升级")
+                        .setConfirmClickListener((dialog) -> startUpgrade(entity, dialog));
                 sweetAlertDialog.show();
             }
         }
@@ -446,11 +446,11 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         if (!entity.getUpdUrl().isEmpty()) {
             // From API 26, installing a downloaded package needs the unknown-sources permission.
             // Without it, the settings screen opens with request code 200 and the method returns
-            // before dialog.h().
+            // before dialog.dismissWithAnimation().
             if (Build.VERSION.SDK_INT >= 26) {
                 boolean b = getContext().getPackageManager().canRequestPackageInstalls();
                 if (b) {
-                    UpgradeManager.getInstance().download(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
+                    UpgradeManager.getInstance().startUpdate(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
                     BackUtils.moveToBackground(getContext().getApplicationContext());
                 } else {//请求安装未知应用来源的权限
                     Uri packageURI = Uri.parse("package:" + getContext().getPackageName());
@@ -460,11 +460,11 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                     return;
                 }
             } else { // < 8.0
-                UpgradeManager.getInstance().download(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
+                UpgradeManager.getInstance().startUpdate(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
                 BackUtils.moveToBackground(getContext().getApplicationContext());
             }
         }
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
     /**
      * Same flow as startDownloadUpdate, used by the dialog that can be postponed.
@@ -474,7 +474,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             if (Build.VERSION.SDK_INT >= 26) {
                 boolean b = getContext().getPackageManager().canRequestPackageInstalls();
                 if (b) {
-                    UpgradeManager.getInstance().download(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
+                    UpgradeManager.getInstance().startUpdate(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
                     BackUtils.moveToBackground(getContext().getApplicationContext());
                 } else {//请求安装未知应用来源的权限
                     Uri packageURI = Uri.parse("package:" + getContext().getPackageName());
@@ -484,11 +484,11 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                     return;
                 }
             } else { // < 8.0
-                UpgradeManager.getInstance().download(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
+                UpgradeManager.getInstance().startUpdate(getActivity(), entity.getFileSize() * 1024, entity.getUpdUrl());
                 BackUtils.moveToBackground(getContext().getApplicationContext());
             }
         }
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     @Override
@@ -507,7 +507,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 }, new Action0() {
                     @Override
                     public void call() {
-                        SysConfigUtils.getInstance().callService(getContext());
+                        SysConfigUtils.getInstance().dialServicePhone(getContext());
                     }
                 }, getString(R.string.open_call_permission));
             }

@@ -68,17 +68,17 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        RequestParams.Builder builder = DeviceUtil.createParamsBuilder(view.getContext());
+        RequestParams.Builder builder = DeviceUtil.buildParams(view.getContext());
         builder.putParam("mobile", phone);
         // Only the RSA-encrypted password goes into the request; the plain text never enters the
         // params.
         builder.putParam("password", RSAUtils.encryptWithDefaultPublicKey(pwd));
         // Login uses the delayed loading view, and hideLoading runs on both success and error.
         userRepository.reqLogin(builder.build())
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(entity -> handleLoginResult(phone, entity),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(entity -> handleLoginResult(phone, entity),
                         throwable -> handleLoginError(throwable));
     }
 
@@ -135,9 +135,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     public void checkUpgrade(String versionCode) {
         // Upgrade errors are only printed, so the user sees nothing when the check fails.
         subscriptions
-                .a(userRepository.getUpgradeInfo(versionCode)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showUpgrade, Throwable::printStackTrace));
+                .add(userRepository.getUpgradeInfo(versionCode)
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::showUpgrade, Throwable::printStackTrace));
     }
 
     private void showUpgrade(UpgradeEntity upgradeEntity) {
@@ -190,10 +190,10 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
         subscriptions.add(
                 userRepository.sendCode(phone)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showSendCodeLoading)
-                        .f(this::hideSendCodeLoading)
-                        .b(this::onCodeSent, new Action1() {
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showSendCodeLoading)
+                        .doAfterTerminate(this::hideSendCodeLoading)
+                        .subscribe(this::onCodeSent, new Action1() {
                             @Override
                             public void call(Object throwable) {
                                 handleSendCodeError((Throwable) throwable);

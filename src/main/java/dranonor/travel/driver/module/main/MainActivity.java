@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BarUtils.setStatusBarTransparent(this);
+    BarUtils.setTransparentStatusBar(this);
     setContentView(R.layout.activity_home);
     ButterKnife.bind(this);
     // Registration here pairs with unregister in onDestroy. Both must stay, or events reach a

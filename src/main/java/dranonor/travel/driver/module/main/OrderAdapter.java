@@ -27,9 +27,9 @@ public class OrderAdapter extends SuperAdapter<WatiOrderEntity> {
       WatiOrderEntity item) {
     String label = item.getLabel();
 
-    String date = DateUtil.formatMillis(item.getDepartTime(), "yyyy-MM-dd");
+    String date = DateUtil.format(item.getDepartTime(), "yyyy-MM-dd");
     String week = DateUtil.getWeekName(item.getDepartTime());
-    String time = DateUtil.formatDate(new Date(item.getDepartTime()), "HH:mm");
+    String time = DateUtil.format(new Date(item.getDepartTime()), "HH:mm");
 
     // Gives "yyyy-MM-dd (week)  HH:mm", with two spaces before the time, all from the one
     // departTime in milliseconds.

@@ -38,8 +38,8 @@ public class NoticeDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.b(this);
-        BarUtils.a(this, true);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_notice_detail);
         unbinder = ButterKnife.bind(this);
         // The cast needs a NoticeEntity extra; starting this screen without one leaves notice null

@@ -86,8 +86,8 @@ public class NoticeFragment extends BaseFragment implements NoticeContract.View 
         // Injection happens here, before onCreateView, because that method calls the presenter
         // straight away.
         DaggerNoticeComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .noticeModule(new NoticeModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new NoticeModule(this))
                 .build()
                 .inject(this);
     }

@@ -25,11 +25,11 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
     @Override
     public void loadNotices() {
         subscriptions.add(userRepository.getNoticeList("")
-                .a(RxUtil.a())
-                .o(list -> list)
-                .r((entity) -> entity.getTitle())
-                .G()
-                .b((list) -> {
+                .compose(RxUtil.applySchedulers())
+                .flatMapIterable(list -> list)
+                .map((entity) -> entity.getTitle())
+                .toList()
+                .subscribe((list) -> {
                     showNotices(list);
                 }, (e) -> {
                     onError(e);

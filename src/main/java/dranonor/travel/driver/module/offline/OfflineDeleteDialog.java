@@ -18,10 +18,10 @@ public class OfflineDeleteDialog extends ExSweetAlertDialog {
   public OfflineDeleteDialog(Context context, View.OnClickListener l) {
     super(context, R.layout.dialog_offline_delete);
 
-    setWidth(DisplayUtil.getScreenWidth(context));
-    setHeight(DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context));
-    setEnterAnim(R.anim.dialog_selecter_in);
-    setExitAnim(R.anim.dialog_selecter_out);
+    setDialogWidth(DisplayUtil.getScreenWidth(context));
+    setDialogHeight(DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context));
+    setEnterAnimation(R.anim.dialog_selecter_in);
+    setExitAnimation(R.anim.dialog_selecter_out);
 
     // The listener tells the two buttons apart by view id. The fragment deletes only for
     // tv_delete.

@@ -43,7 +43,7 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
             } else {
                 holder.getView(R.id.tv_tag).setVisibility(View.GONE);
             }
-            holder.setText(R.id.tv_size, SizeUtils.formatSize(item.getSize()));
+            holder.setText(R.id.tv_size, SizeUtils.formatFileSize(item.getSize()));
 
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setMax(100);

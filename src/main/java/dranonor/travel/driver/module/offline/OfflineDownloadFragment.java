@@ -92,7 +92,7 @@ public class OfflineDownloadFragment extends BaseFragment implements OfflineDown
      * only when the item is in the first section.
      */
     private void onItemClick(int position, View view, OfflineMapCity item) {
-        if (shouldIgnoreClick()) {
+        if (isFastClick()) {
             return;
         }
 
@@ -149,8 +149,8 @@ public class OfflineDownloadFragment extends BaseFragment implements OfflineDown
         // The component needs both the app component and a module holding this fragment as the
         // view.
         DaggerOfflineDownloadComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .offlineDownloadModule(new OfflineDownloadModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new OfflineDownloadModule(this))
                 .build()
                 .inject(this);
     }

@@ -45,7 +45,7 @@ public class OfflineListAdapter extends SuperAdapter<OpenCityEntity> {
             // A tag is shown at row 0 and wherever isCurrent differs from the row above. This
             // depends on the list being grouped by isCurrent. For example, [current, open, open]
             // shows tags on rows 0 and 1.
-            boolean visible = position == 0 || mData.get(position - 1).isCurrent != item.isCurrent;
+            boolean visible = position == 0 || dataList.get(position - 1).isCurrent != item.isCurrent;
             holder.getView(R.id.tv_tag).setVisibility(visible ? View.VISIBLE : View.GONE);
             holder.setTextRes(R.id.tv_tag, item.isCurrent ? R.string.offline_list_current : R.string.offline_list_open);
         }

@@ -57,13 +57,13 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
     @Nullable
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated into mView before binding, and ButterKnife reads its views from
+        // The view is inflated into rootView before binding, and ButterKnife reads its views from
         // there.
-        mView = inflater.inflate(R.layout.fragment_offline_list, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_offline_list, container, false);
+        ButterKnife.bind(this, rootView);
         adapter = new OfflineListAdapter(getContext());
         // Only taps on the status text are handled, not taps on the whole row.
-        adapter.setOnChildClickListener(R.id.tv_status, (pos, v, item) -> onAdapterItemClick(pos, v, item));
+        adapter.setOnItemClickListener(R.id.tv_status, (pos, v, item) -> onAdapterItemClick(pos, v, item));
         mRecyclerView.setAdapter(adapter);
         mEdInput.setTransformationMethod(new AllCapTransformationMethod());
         mEdInput.setFilters(new InputFilter[]{new OnlyLetterFilter()});
@@ -71,7 +71,7 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
         // Called here because the presenter is already injected in onAttach, which runs before
         // onCreateView.
         presenter.registerEventBus();
-        return mView;
+        return rootView;
     }
 
     private void onAdapterItemClick(int pos, android.view.View v, OpenCityEntity item) {
@@ -101,8 +101,8 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
         super.onAttach(context);
         // Injection has to finish in onAttach, before onCreateView uses presenter.
         DaggerOfflineListComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .offlineListModule(new OfflineListModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new OfflineListModule(this))
                 .build()
                 .inject(this);
     }

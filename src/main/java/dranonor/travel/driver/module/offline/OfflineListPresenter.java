@@ -80,9 +80,9 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
     @Override
     public void loadCities() {
         subscriptions.add(offlineRepository.getOpenCityList()
-                .a(RxUtil.<List<OpenCityEntity>>applySchedulers())
-                .r(list -> buildCityList(list))
-                .b(this::onCitiesLoaded, this::handleLoadError));
+                .compose(RxUtil.<List<OpenCityEntity>>applySchedulers())
+                .map(list -> buildCityList(list))
+                .subscribe(this::onCitiesLoaded, this::handleLoadError));
 
     }
 
@@ -162,9 +162,9 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
 
         if (!TextUtils.isEmpty(keyword)) {
             subscription = Observable.just(keyword)
-                    .a(RxUtil.<String>applySchedulers())
-                    .r(value -> filterCities(keyword, value))
-                    .b(this::showSearchResults, this::handleSearchError);
+                    .compose(RxUtil.<String>applySchedulers())
+                    .map(value -> filterCities(keyword, value))
+                    .subscribe(this::showSearchResults, this::handleSearchError);
         } else {
             // An empty keyword restores the full cached list, which is still null if nothing has
             // loaded.
@@ -214,9 +214,9 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
         // Cities in state 4 or 1 are ignored on click. Every other state goes on to startDownload.
         if (city.state != 4 && city.state != 1) {
             subscriptions.add(Observable.just(city.cityName)
-                    .a(RxUtil.<String>applySchedulers())
-                    .r(this::startDownload)
-                    .b(this::onDownloadDone, this::showDownloadError));
+                    .compose(RxUtil.<String>applySchedulers())
+                    .map(this::startDownload)
+                    .subscribe(this::onDownloadDone, OfflineListPresenter::showDownloadError));
         }
     }
 
@@ -245,7 +245,7 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
     }
 
     private static void showDownloadError(Throwable e) {
-        ToastUtil.getInstance().showToast("下载失败");
+        ToastUtil.getInstance().show("下载失败");
     }
 
     /**

@@ -22,11 +22,11 @@ public class ContactPassengerDialog extends ExSweetAlertDialog {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setEnterAnimation(R.anim.dialog_selecter_in);
+        setExitAnimation(R.anim.dialog_selecter_out);
 
-        setWidth(DisplayUtil.getScreenWidth(getContext()));
-        setHeight(DisplayUtil.getScreenHeight(getContext()));
+        setDialogWidth(DisplayUtil.getScreenWidth(getContext()));
+        setDialogHeight(DisplayUtil.getScreenHeight(getContext()));
 
         setClickListener(R.id.btn_close, new OnSweetClickListener() {
             @Override

@@ -69,13 +69,13 @@ public class OrderCallHelper {
     private void startCall(boolean callPassengerNumer) {
         if (isAnonymousOrder()) {
             new SweetAlertDialog(activity, 0)
-                    .a("匿名联系")
-                    .b("为保护双方隐私，您与乘客将通过匿名小号联系，无法得知对方真实号码")
-                    .c("取消")
-                    .d("拨号")
-                    .a(true)
-                    .a((sweetAlertDialog) -> sweetAlertDialog.dismiss())
-                    .b(sweetAlertDialog-> onAnonymousConfirmed(callPassengerNumer, sweetAlertDialog))
+                    .setTitleText("匿名联系")
+                    .setContentText("为保护双方隐私，您与乘客将通过匿名小号联系，无法得知对方真实号码")
+                    .setCancelText("取消")
+                    .setConfirmText("拨号")
+                    .showCancelButton(true)
+                    .setCancelClickListener((sweetAlertDialog) -> sweetAlertDialog.dismiss())
+                    .setConfirmClickListener(sweetAlertDialog-> onAnonymousConfirmed(callPassengerNumer, sweetAlertDialog))
                     .show();
         } else {
             activity.requestPermission(

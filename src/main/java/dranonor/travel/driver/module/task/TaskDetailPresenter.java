@@ -35,11 +35,11 @@ public class TaskDetailPresenter extends BasePresenter implements TaskDetailCont
     public void fetchDetail() {
         subscriptions.add(
                 userRepository.getTaskDetail(taskId)
-                        .r(TaskDetailVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::showDetail, this::handleError)
+                        .map(TaskDetailVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::showDetail, this::handleError)
 
         );
     }

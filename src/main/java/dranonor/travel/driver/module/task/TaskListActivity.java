@@ -53,8 +53,8 @@ public class TaskListActivity extends BaseActivity implements TaskListContract.V
         // Injection must come before the adapter setup and the loadTaskList call below, because
         // presenter is null until this chain runs.
         DaggerTaskListComponent.builder()
-                .appComponent(getAppComponent())
-                .taskListModule(new TaskListModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new TaskListModule(this))
                 .build()
                 .inject(this);
 
@@ -62,7 +62,7 @@ public class TaskListActivity extends BaseActivity implements TaskListContract.V
         adapter.setEmptyView(mTvEmpty);
         // Only clicks on R.id.layout_item inside a row open the detail screen, keyed by that row's
         // uuid.
-        adapter.setOnItemViewClickListener(R.id.layout_item, this::onItemClick);
+        adapter.setOnItemClickListener(R.id.layout_item, this::onItemClick);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -90,12 +90,12 @@ public class TaskListActivity extends BaseActivity implements TaskListContract.V
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isLoadingShown() {
         return false;
     }
 
     @Override
     public void showTaskList(List<TaskListVO> list) {
-        adapter.setData(list);
+        adapter.replaceAll(list);
     }
 }

@@ -20,7 +20,7 @@ public class TaskListAdapter extends SuperAdapter<TaskListVO> {
     }
 
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, int layoutPosition, TaskListVO item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, TaskListVO item) {
         // Title, duration and status arrive already formatted from the view object.
         holder.setText(R.id.tv_title, item.getTitleStr())
                 .setText(R.id.tv_duration, item.getDurationStr())

@@ -25,13 +25,13 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
     public void loadTaskList() {
         subscriptions.add(
                 userRepository.getTaskList()
-                        .o(list -> list)
-                        .r(TaskListVO::createFrom)
-                        .G()
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::showTaskList, this::handleError)
+                        .flatMapIterable(list -> list)
+                        .map(TaskListVO::createFrom)
+                        .toList()
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::showTaskList, this::handleError)
 
         );
     }

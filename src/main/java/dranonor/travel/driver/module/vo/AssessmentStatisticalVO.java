@@ -85,7 +85,7 @@ public class AssessmentStatisticalVO {
         if (null == order_probability) {
             return "0%";
         }
-        return NumberUtil.formatNumber(order_probability,false) + "%";
+        return NumberUtil.format(order_probability,false) + "%";
     }
 
 
@@ -94,7 +94,7 @@ public class AssessmentStatisticalVO {
      * NumberUtil.formatNumber.
      */
     public String getStrPerfScore() {
-        return NumberUtil.formatNumber(perfScore,false);
+        return NumberUtil.format(perfScore,false);
     }
 
     /**

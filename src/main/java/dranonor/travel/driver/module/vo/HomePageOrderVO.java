@@ -25,15 +25,15 @@ public class HomePageOrderVO {
      * deparTime may be null; TypeUtil turns it into a primitive long.
      */
     public long getDepartTime() {
-        return TypeUtil.getLong(deparTime);
+        return TypeUtil.getValue(deparTime);
     }
 
     public String getOriginAddress() {
-        return TypeUtil.getString(originAddress);
+        return TypeUtil.getValue(originAddress);
     }
 
     public String getDestAddress() {
-        return TypeUtil.getString(destAddress);
+        return TypeUtil.getValue(destAddress);
     }
 
     /**

@@ -54,7 +54,7 @@ public class HomePageVO {
     }
 
     public String getStrOrderIncome() {
-        return NumberUtil.formatAmount(orderIncome);
+        return NumberUtil.format(orderIncome);
     }
 
     public String getStrOnlineTime() {

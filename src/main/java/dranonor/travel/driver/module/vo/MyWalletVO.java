@@ -25,7 +25,7 @@ public class MyWalletVO {
 
 
     public String getStrBalance() {
-        return NumberUtil.a(balance, true);
+        return NumberUtil.format(balance, true);
     }
 
 }

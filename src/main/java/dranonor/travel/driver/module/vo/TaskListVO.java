@@ -30,18 +30,18 @@ public class TaskListVO {
      * values.
      */
     public String getUuid() {
-        return TypeUtil.a(uuid);
+        return TypeUtil.getValue(uuid);
     }
 
     public String getTitleStr() {
-        return TypeUtil.a(titleStr);
+        return TypeUtil.getValue(titleStr);
     }
 
     public String getDurationStr() {
-        return TypeUtil.a(durationStr);
+        return TypeUtil.getValue(durationStr);
     }
 
     public String getStatusStr() {
-        return TypeUtil.a(statusStr);
+        return TypeUtil.getValue(statusStr);
     }
 }

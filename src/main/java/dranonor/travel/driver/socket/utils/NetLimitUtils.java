@@ -29,7 +29,7 @@ public class NetLimitUtils {
      * off or the app is in the background.
      */
     public static void notifyIfNetLimited(Context context, UserRepository userRepository, DutyRepository dutyRepository) {
-        if (!NetworkUtil.isNetworkConnected(context)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             return;
         }
         if (userRepository.isLogin()

@@ -21,7 +21,7 @@ public class SimpleLoadMoreView implements ILoadMoreView {
 			@Override
 			public void onViewAttachedToWindow(View v) {
 				ViewGroup.LayoutParams lp = textView.getLayoutParams();
-				lp.height = DisplayUtil.dip2px(context, 48.0F);
+				lp.height = DisplayUtil.dp2px(context, 48.0F);
 				lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 				textView.setGravity( Gravity.CENTER);
 				textView.setLayoutParams(lp);

@@ -165,7 +165,7 @@ public class OrderLocalSource implements OrderSource {
         // The map is not read on this branch, so a cached entry is never returned when remote data
         // is requested.
         if (isFromRemote) {
-            return Observable.c();
+            return Observable.empty();
         }
         // Same call-time map lookup as the one-argument overload.
         return reqOrderDetail(orderId);

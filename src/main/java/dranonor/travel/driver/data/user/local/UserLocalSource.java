@@ -193,6 +193,22 @@ public class UserLocalSource implements UserSource {
         mSP.putString(CANCEL_MSG_LIST, json);
     }
 
+    /**
+     * The stored cancel reasons (empty when none are stored).
+     */
+    @Override
+    public Observable<List<CancelReasonEntity>> reqCancelMsg() {
+        return Observable.just(getCancelMsgList());
+    }
+
+    /**
+     * The stored complaint reasons (empty when none are stored).
+     */
+    @Override
+    public Observable<List<ComplainEntity>> reqComplainMsg() {
+        return Observable.just(getComplainMsgList());
+    }
+
     @Override
     public List<CancelReasonEntity> getCancelMsgList() {
         // Returns a new empty list, never null, when nothing is stored or the stored JSON cannot
@@ -251,9 +267,9 @@ public class UserLocalSource implements UserSource {
     public String getUserUuid() {
         // Without an in-memory user, the uuid persisted under "USER_UUID" is used instead.
         if (mUserInfo == null)
-            return TypeUtil.getString(mSP.get("USER_UUID"));
+            return TypeUtil.getValue(mSP.getString("USER_UUID"));
 
-        return TypeUtil.getString(mUserInfo.uuid);
+        return TypeUtil.getValue(mUserInfo.uuid);
     }
 
     @Override
@@ -310,7 +326,7 @@ public class UserLocalSource implements UserSource {
         // entity must be non-null, since its mileType is read on the next line.
         mUserInfo = entity;
         // The mile type is persisted with 1 as the fallback, matching the default in getMileType.
-        mSP.put("MILE_TYPE", Integer.valueOf(TypeUtil.getInt(entity.mileType, 1)));
+        mSP.put("MILE_TYPE", Integer.valueOf(TypeUtil.getValue(entity.mileType, 1)));
     }
 
     @Override
@@ -518,6 +534,11 @@ public class UserLocalSource implements UserSource {
 
     @Override
     public Observable<FenceAreaEntity> getFence() {
+        return null;
+    }
+
+    @Override
+    public Observable<BillEntity> reqBills(int pageNum, int pageSize, String recordsUuid, String orderUuid, String extractUuid) {
         return null;
     }
 

@@ -147,7 +147,7 @@ public class UserRemoteSource implements UserSource {
             // result.
             mLastGetUserInfoStamp = System.currentTimeMillis();
             // the request is reused for up to 3 seconds
-            mShareGetUserInfoObservable = mDriverApi.getDriverDetail().A();
+            mShareGetUserInfoObservable = mDriverApi.getDriverDetail().share();
         }
         return mShareGetUserInfoObservable;
     }

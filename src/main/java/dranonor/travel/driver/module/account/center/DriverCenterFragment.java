@@ -28,8 +28,8 @@ public class DriverCenterFragment extends BaseFragment implements DriverCenterCo
     @Nullable
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_driver_center, parent, false);
-        return view;
+        rootView = inflater.inflate(R.layout.fragment_driver_center, parent, false);
+        return rootView;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DriverCenterFragment extends BaseFragment implements DriverCenterCo
         // exists. The module is built with this fragment.
         DaggerDriverCenterComponent.builder()
                 .appComponent(getAppComponent())
-                .driverCenterModule(new DriverCenterModule(this))
+                .module(new DriverCenterModule(this))
                 .build()
                 .injectView(this);
     }

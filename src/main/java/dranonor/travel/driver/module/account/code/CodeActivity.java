@@ -76,8 +76,8 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
         // Injection must finish before presenter is used below; the presenter receives this
         // activity as its view.
         DaggerCodeComponent.builder()
-                .appComponent(getAppComponent())
-                .module(new CodeModule(this))
+                .setAppComponent(getAppComponent())
+                .setCodeModule(new CodeModule(this))
                 .build()
                 .inject(this);
 
@@ -171,15 +171,15 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
         // For 60 this shows "60秒" plus the waiting text and disables resend. At 0 or below it
         // shows the resend text and enables the button again.
         if (seconds > 0) {
-            SpannableWrap.from(seconds + "秒")
-                    .color(ContextCompat.getColor(this, R.color.accent_color))
+            SpannableWrap.setText(seconds + "秒")
+                    .textColor(ContextCompat.getColor(this, R.color.accent_color))
                     .append(getString(R.string.code_time))
-                    .color(ContextCompat.getColor(this, R.color.text_aid_primary))
+                    .textColor(ContextCompat.getColor(this, R.color.text_aid_primary))
                     .into(mTvResend);
             mTvResend.setEnabled(false);
         } else {
-            SpannableWrap.from(getString(R.string.code_resend))
-                    .color(ContextCompat.getColor(this, R.color.text_aid_primary))
+            SpannableWrap.setText(getString(R.string.code_resend))
+                    .textColor(ContextCompat.getColor(this, R.color.text_aid_primary))
                     .into(mTvResend);
             mTvResend.setEnabled(true);
         }
@@ -205,7 +205,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isLoadingShown() {
         return false;
     }
 

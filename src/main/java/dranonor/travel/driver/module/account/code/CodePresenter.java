@@ -129,8 +129,8 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         params.putParam("mobile", phone);
         params.putParam("identifyCode", code);
         params.putParam("idcard", idCard);
-        // Always uses CodeType.MODIFY, whichever screen title was shown.
-        params.putParam("type", CodeType.MODIFY.getType());
+        // The code was sent as CodeType.LOGIN (UserRemoteSource.sendCode), so it is checked as such.
+        params.putParam("type", CodeType.LOGIN.getType());
         subscriptions.add(repository.checkAndLogin(params.build())
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showLoginLoading())

@@ -83,10 +83,10 @@ public class FirstLoginActivity extends BaseActivity {
         if (driverEntity == null) {
             return;
         }
-        Glide.a(this)
-                .a(TypeUtil.getValue(driverEntity.face))
-                .d(R.drawable.my_siji_morentouxian)
-                .a(mIvAvatar);
+        Glide.with(this)
+                .load(TypeUtil.getValue(driverEntity.face))
+                .placeholder(R.drawable.my_siji_morentouxian)
+                .into(mIvAvatar);
 
         mTvName.setText(TypeUtil.getValue(driverEntity.name));
         mTvCarNumber.setText(TypeUtil.getValue(driverEntity.plateNum));
@@ -123,6 +123,6 @@ public class FirstLoginActivity extends BaseActivity {
     private void completeLogin() {
         EventBus.getDefault().post(new UIEvent(1));
         userRepository.setTempDriverEntity(null);
-        Navigate.toMain(this);
+        Navigate.openMain(this);
     }
 }

@@ -33,7 +33,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
             view.toast(R.string.login_empty_phone);
             return;
         }
-        if (!RegUtil.isPhone(phone)) {
+        if (!RegUtil.isMobileNumber(phone)) {
             view.toast(R.string.login_error_phone);
             return;
         }
@@ -50,14 +50,14 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         // The subscription is added to subscriptions. The lambdas show and hide the loading view
         // and route the result to success or error.
         subscriptions.add(userRepository.validate(phone, id)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .b(data -> {
+                .subscribe(data -> {
                     onVerifySuccess(phone, id, data);
                 }, e -> {
                     onVerifyError(e);

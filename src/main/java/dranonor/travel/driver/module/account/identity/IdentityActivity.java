@@ -75,8 +75,8 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
         // Injected after ButterKnife.bind. The component is built per activity with this activity
         // as the view.
         DaggerIdentifyComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setIdentifyModule(new IdentifyModule(this))
+                .setComponent(getAppComponent())
+                .setModule(new IdentifyModule(this))
                 .build()
                 .inject(this);
         phone = getIntent().getStringExtra("PHONE");
@@ -167,7 +167,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 

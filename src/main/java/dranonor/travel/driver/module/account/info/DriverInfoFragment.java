@@ -27,9 +27,9 @@ public class DriverInfoFragment extends BaseFragment implements DriverInfoContra
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is stored in mRootView for the base class as well as returned.
-        mRootView = inflater.inflate(R.layout.fragment_driver_info,container,false);
-        return mRootView;
+        // The root view is stored in rootView for the base class as well as returned.
+        rootView = inflater.inflate(R.layout.fragment_driver_info,container,false);
+        return rootView;
     }
 
     @Override

@@ -189,7 +189,7 @@ public class PwdModifyActivity extends BaseActivity implements PwdModifyContract
     }
 
     @Override
-    public boolean isBackIntercepted()
+    public boolean isLoadingShown()
     {
         return false;
     }

@@ -40,10 +40,10 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
         // The repository receives the encrypted new password first and the encrypted old one
         // second.
         userRepository.resetPw(encryptedPassword, encryptedOldPassword)
-                .a(RxUtil.applySchedulers())
-                .b(this::showResetLoading)
-                .f(this::hideResetLoading)
-                .b(
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showResetLoading)
+                .doAfterTerminate(this::hideResetLoading)
+                .subscribe(
                         this::onResetSucceeded,
                         this::onResetError);
     }
@@ -70,14 +70,17 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
 
     private void onResetError(Throwable throwable)
     {
-        /* 处理网络错误 */
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
         // Only RequestError carries a return code, so only it reaches showError. Other throwables
         // are handled by showNetworkError2 alone.
         if (throwable instanceof RequestError)
         {
             RequestError error = (RequestError) throwable;
             view.showError(error.getReturnCode(), error.getMessage());
+        }
+        else
+        {
+            /* 处理网络错误 */
+            showNetworkError2(throwable, R.string.network_error, view, userRepository);
         }
     }
 
@@ -88,10 +91,10 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     public void logout()
     {
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
-                .b(this::showLogoutLoading)
-                .f(this::hideLogoutLoading)
-                .b(this::onLogoutSucceeded, this::onLogoutError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLogoutLoading)
+                .doAfterTerminate(this::hideLogoutLoading)
+                .subscribe(this::onLogoutSucceeded, this::onLogoutError);
     }
 
     private void showLogoutLoading()

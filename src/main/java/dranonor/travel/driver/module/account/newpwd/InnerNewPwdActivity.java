@@ -157,10 +157,10 @@ public class InnerNewPwdActivity extends BaseActivity {
         // new password goes first and the old one second.
         userRepository.resetPw(RSAUtils.encryptWithDefaultPublicKey(newPwd),
                 RSAUtils.encryptWithDefaultPublicKey(oldPwd))
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onResetSuccess, this::onResetError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onResetSuccess, this::onResetError);
     }
 
     private void showLoading() {

@@ -142,10 +142,10 @@ public class InnerOldPwdActivity extends BaseActivity {
         // The encrypted form is sent to the server. The plain text is captured by the lambda and
         // passed to the next screen.
         userRepository.checkPwd(RSAUtils.encryptWithDefaultPublicKey(oldPwd))
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(o -> onCheckSuccess(oldPwd, o), this::onCheckError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(o -> onCheckSuccess(oldPwd, o), this::onCheckError);
     }
 
     private void showLoading() {

@@ -65,8 +65,8 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
 
         // The presenter must be injected before any click, since submit calls it directly.
         DaggerNewPwdComponent.builder()
-                .appComponent(getAppComponent())
-                .newPwdModule(new NewPwdModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new NewPwdModule(this))
                 .build()
                 .inject(this);
         phone = getIntent().getStringExtra("PHONE");
@@ -97,7 +97,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
     }
 
     @Override
-    public boolean isStatusBarTranslucent() {
+    public boolean isLoadingShown() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class NewPwdActivity_ViewBinding<T extends NewPwdActivity> implements Unb
     target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     switchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clicked) {
+      @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -45,7 +45,7 @@ public class NewPwdActivity_ViewBinding<T extends NewPwdActivity> implements Unb
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AppCompatButton.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clicked) {
+      @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

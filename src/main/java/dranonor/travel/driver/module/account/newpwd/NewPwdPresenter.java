@@ -8,8 +8,11 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.BasePresenter;
 import dranonor.travel.driver.data.entity.DriverEntity;
 import dranonor.travel.driver.data.user.UserRepository;
+import dranonor.travel.driver.event.UserEvent;
 import dranonor.travel.utils.RxUtil;
 import dranonor.travel.utils.security.RSAUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置新密码
@@ -45,10 +48,10 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
     // overwritten above.
     subscriptions.add(
         userRepository.resetPwd(code,phoneNumber,fmsCode,newPwd)
-            .a(RxUtil.applySchedulers())
-            .b(this::showLoading)
-            .f(this::hideLoading)
-            .b(this::onResetSuccess, this::onResetError)
+            .compose(RxUtil.applySchedulers())
+            .doOnSubscribe(this::showLoading)
+            .doAfterTerminate(this::hideLoading)
+            .subscribe(this::onResetSuccess, this::onResetError)
     );
   }
 
@@ -62,6 +65,8 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
 
   private void onResetSuccess(String result) {
     view.toast("密码修改成功");
+    // 激活流程结束：关闭流程中仍打开的页面
+    EventBus.getDefault().post(new UserEvent(3));
     DriverEntity driverEntity = userRepository.getUserInfoFromLocal();
     // substitute is checked for null first because comparing the boxed value with 2 unboxes it.
     // Only the value 2 counts as a substitute driver.

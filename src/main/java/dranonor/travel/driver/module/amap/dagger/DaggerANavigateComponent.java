@@ -76,7 +76,7 @@ public final class DaggerANavigateComponent implements ANavigateComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -92,7 +92,7 @@ public final class DaggerANavigateComponent implements ANavigateComponent {
     @Override
     public AnalyzeRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getAnalyzeRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.analyzeRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -64,7 +64,7 @@ public class TTSController implements AMapNaviListener {
             Log.d(TAG, "InitListener init() code = " + code);
             // Zero means success; any other code is shown to the user in a toast.
             if (code != 0) {
-                ToastUtil.getInstance().showToast("初始化失败,错误码：" + code);
+                ToastUtil.getInstance().show("初始化失败,错误码：" + code);
             }
         }
     };

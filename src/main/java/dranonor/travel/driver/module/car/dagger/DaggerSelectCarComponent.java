@@ -109,7 +109,7 @@ public final class DaggerSelectCarComponent implements SelectCarComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import dranonor.travel.driver.module.car.SelectCarActivity;
  * Dependencies for SelectCarActivity. Instances are built by DaggerSelectCarComponent.
  */
 @FragmentScope
-@Component(a = SelectCarModule.class, b = AppComponent.class)
+@Component(modules = SelectCarModule.class, dependencies = AppComponent.class)
 public interface SelectCarComponent {
 
   void inject(SelectCarActivity selectCarActivity);

@@ -107,7 +107,7 @@ public final class DaggerDispatchComponent implements DispatchComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -126,7 +126,7 @@ public final class DaggerDispatchComponent implements DispatchComponent {
     @Override
     public DispatchRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getDispatchRepository(),
+          appComponent.dispatchRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

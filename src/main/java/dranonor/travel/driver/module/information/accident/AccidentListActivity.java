@@ -48,7 +48,7 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    BarUtils.setStatusBar(this);
+    BarUtils.setTransparentStatusBar(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_accident_list);
     // Binding has to follow setContentView, because the @BindView views are looked up in the
@@ -57,8 +57,8 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
     EventBus.getDefault().register(this);
     // Injection must come before loadReports below, since presenter stays null until inject runs.
     DaggerAccidentListComponent.builder()
-        .appComponent(Application.getAppComponent())
-        .module(new AccidentListModule(this))
+        .setAppComponent(Application.getAppComponent())
+        .setModule(new AccidentListModule(this))
         .build()
         .inject(this);
     setupList();
@@ -114,7 +114,7 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
         presenter.loadReports(false);
       }
     });
-    refreshView.getRecyclerView().a(new OnItemClickListener(refreshView.getRecyclerView()) {
+    refreshView.getRecyclerView().addOnItemTouchListener(new OnItemClickListener(refreshView.getRecyclerView()) {
       @Override public void onItemClick(View v, int adapterPosition) {
         // -1 is RecyclerView.NO_POSITION, given while the item is being removed or laid out;
         // indexing the data with it would throw.
@@ -138,9 +138,9 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
    */
   @Override public void showReports(List<ReportItem> list, boolean loadMore) {
     if (loadMore) {
-      adapter.addData(list);
+      adapter.addAll(list);
     } else {
-      adapter.setData(list);
+      adapter.replaceAll(list);
     }
     List<ReportItem> data = adapter.getData();
     if (data != null && data.size() > 0) {
@@ -158,7 +158,7 @@ public class AccidentListActivity extends BaseActivity implements AccidentListCo
     refreshView.setLoadingMore(false);
   }
 
-  @Override public boolean isLoading() {
+  @Override public boolean isLoadingShown() {
     return false;
   }
 

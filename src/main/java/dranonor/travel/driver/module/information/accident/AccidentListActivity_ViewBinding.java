@@ -30,7 +30,7 @@ public class AccidentListActivity_ViewBinding<T extends AccidentListActivity> im
     // The listener forwards every click on btn_new_report to onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

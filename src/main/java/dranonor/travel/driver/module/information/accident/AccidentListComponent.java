@@ -11,8 +11,8 @@ import dranonor.travel.driver.common.dagger.AppComponent;
  */
 @ActivityScope
 @Component(
-    b = AppComponent.class,
-    a = {
+    dependencies = AppComponent.class,
+    modules = {
         AccidentListModule.class
     }
 )

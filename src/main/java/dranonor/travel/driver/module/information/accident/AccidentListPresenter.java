@@ -31,8 +31,8 @@ public class AccidentListPresenter extends BasePresenter implements AccidentList
     // again.
     int page = refresh ? 1 : this.page + 1;
     subscriptions.add(userRepository.getReportList(page)
-        .a(RxUtil.applySchedulers())
-        .b(list -> onReportsLoaded(page, refresh, list), this::onLoadError));
+        .compose(RxUtil.applySchedulers())
+        .subscribe(list -> onReportsLoaded(page, refresh, list), this::onLoadError));
   }
 
   private void onReportsLoaded(int page, boolean refresh, List<ReportItem> list) {

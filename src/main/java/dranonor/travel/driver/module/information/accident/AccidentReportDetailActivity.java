@@ -65,7 +65,7 @@ public class AccidentReportDetailActivity extends BaseActivity
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    BarUtils.setStatusBar(this);
+    BarUtils.setTransparentStatusBar(this);
     super.onCreate(savedInstanceState);
     // The extra is null when the activity is started without it, and that null goes straight to
     // loadDetail.
@@ -74,8 +74,8 @@ public class AccidentReportDetailActivity extends BaseActivity
     ButterKnife.bind(this);
     // Must run before loadDetail below, since presenter is null until injected.
     DaggerAccidentReportDetailComponent.builder()
-        .appComponent(Application.getAppComponent())
-        .module(new AccidentReportDetailModule(this))
+        .setAppComponent(Application.getAppComponent())
+        .setModule(new AccidentReportDetailModule(this))
         .build()
         .inject(this);
     presenter.loadDetail(reportId);
@@ -108,7 +108,7 @@ public class AccidentReportDetailActivity extends BaseActivity
     GridItemDecoration gridItemDecoration = new GridItemDecoration(this, 3, android.R.color.transparent, false);
     gridItemDecoration.setHorizontalSpacing(DisplayUtil.dp2px(this, 10));
     gridItemDecoration.setVerticalSpacing(DisplayUtil.dp2px(this, 10));
-    rcvImgs.a(gridItemDecoration);
+    rcvImgs.addItemDecoration(gridItemDecoration);
   }
 
   /**
@@ -129,7 +129,7 @@ public class AccidentReportDetailActivity extends BaseActivity
     }
   }
 
-  @Override public boolean isLoading() {
+  @Override public boolean isLoadingShown() {
     return false;
   }
 
@@ -180,9 +180,9 @@ public class AccidentReportDetailActivity extends BaseActivity
       // A null photo leaves the cell unbound and without a click listener.
       if (o != null) {
         String smallImageUrl = o.getSmallImageUrl();
-        Glide.c(vh.itemView.getContext())
-            .a(smallImageUrl)
-            .a(vh.imageView);
+        Glide.with(vh.itemView.getContext())
+            .load(smallImageUrl)
+            .into(vh.imageView);
         // Set on every bind, so the current listener replaces the one from a recycled holder; a
         // null listener clears it.
         vh.imageView.setOnClickListener(clickListener);
@@ -213,7 +213,7 @@ public class AccidentReportDetailActivity extends BaseActivity
 
     private void removePhoto(int position) {
       photos.remove(position);
-      f(position);
+      notifyItemRemoved(position);
     }
 
     private int getPhotoCount() {

@@ -11,10 +11,10 @@ import dranonor.travel.driver.common.dagger.AppComponent;
  */
 @ActivityScope
 @Component(
-    a = {
+    modules = {
         AccidentReportDetailModule.class
     },
-    b = {
+    dependencies = {
         AppComponent.class
     }
 )

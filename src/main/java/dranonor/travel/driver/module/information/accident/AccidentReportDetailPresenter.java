@@ -29,8 +29,8 @@ public class AccidentReportDetailPresenter extends BasePresenter
      */
     @Override
     public void loadDetail(String uuid) {
-        subscriptions.add(userRepository.getReportDetail(uuid).a(RxUtil.applySchedulers())
-                .b(AccidentReportDetailPresenter.this::showReportDetail, AccidentReportDetailPresenter::logError));
+        subscriptions.add(userRepository.getReportDetail(uuid).compose(RxUtil.applySchedulers())
+                .subscribe(AccidentReportDetailPresenter.this::showReportDetail, AccidentReportDetailPresenter::logError));
     }
 
     private void showReportDetail(ReportDetail detail) {

@@ -95,7 +95,7 @@ public final class DaggerAccidentListComponent implements AccidentListComponent 
   }
 
   /**
-   * Adapts AppComponent.getUserRepository() to a Provider. A null return becomes a
+   * Adapts AppComponent.userRepository() to a Provider. A null return becomes a
    * NullPointerException with this message instead of being injected.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository
@@ -109,7 +109,7 @@ public final class DaggerAccidentListComponent implements AccidentListComponent 
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -98,7 +98,7 @@ public final class DaggerAccidentReportDetailComponent implements AccidentReport
   }
 
   /**
-   * Wraps appComponent.getUserRepository(). A null result throws instead of reaching the
+   * Wraps appComponent.userRepository(). A null result throws instead of reaching the
    * presenter.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository
@@ -112,7 +112,7 @@ public final class DaggerAccidentReportDetailComponent implements AccidentReport
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -95,7 +95,7 @@ public final class DaggerNewAccidentReportComponent implements NewAccidentReport
   }
 
   /**
-   * Provider over appComponent.getUserRepository(). A null return is turned into a
+   * Provider over appComponent.userRepository(). A null return is turned into a
    * NullPointerException with this message.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository
@@ -109,7 +109,7 @@ public final class DaggerNewAccidentReportComponent implements NewAccidentReport
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

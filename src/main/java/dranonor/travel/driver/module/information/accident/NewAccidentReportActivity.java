@@ -96,7 +96,7 @@ public class NewAccidentReportActivity extends BaseActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BarUtils.setTranslucentStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_accident_report);
         ButterKnife.bind(this);
@@ -108,9 +108,9 @@ public class NewAccidentReportActivity extends BaseActivity
                 .inject(this);
         setupViews();
         LocUtils.getInstance().start(this);
-        // initLocation is called before startLocation.
+        // initLocation is called before start2, which starts location and loads the driver's car.
         presenter.initLocation(this);
-        presenter.startLocation();
+        presenter.start2();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class NewAccidentReportActivity extends BaseActivity
                 }
                 showSubmitDialog("确定提交吗？", "", new SubmitAlertDialog.OnSubmitAlertListener() {
                     @Override
-                    public void onConfirm(SubmitAlertDialog dialog) {
+                    public void onAlertConfirmed(SubmitAlertDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // Image URIs are read out in adapter order when the user confirms, so only
                         // photos still in the grid at that moment are sent.
@@ -164,7 +164,7 @@ public class NewAccidentReportActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onCancel(SubmitAlertDialog dialog) {
+                    public void onAlertCancelled(SubmitAlertDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 });
@@ -222,7 +222,7 @@ public class NewAccidentReportActivity extends BaseActivity
             public void onDenied(String... requestPermissions) {
 
             }
-        }).request(NewAccidentReportActivity.this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        }).requestPermissions(NewAccidentReportActivity.this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
 
@@ -295,8 +295,8 @@ public class NewAccidentReportActivity extends BaseActivity
     @Override
     public void onAccidentTypeSelected(SelectAccidentTypeDialog dialog, SelectAccidentTypeDialog.AccidentType accidentType) {
         dialog.dismissAllowingStateLoss();
-        // The type's value is kept for submission and its name is shown to the user.
-        NewAccidentReportActivity.this.accidentType = accidentType.value;
+        // The type's code is kept for submission and its name is shown to the user.
+        NewAccidentReportActivity.this.accidentType = accidentType.code;
         tvAccidentType.setText(accidentType.name);
     }
 
@@ -313,7 +313,7 @@ public class NewAccidentReportActivity extends BaseActivity
      * Always false. This screen reports no loading state of its own.
      */
     @Override
-    public boolean isLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -326,13 +326,13 @@ public class NewAccidentReportActivity extends BaseActivity
         showSubmitDialog("确定退出吗？", "您还有数据未提交",
                 new SubmitAlertDialog.OnSubmitAlertListener() {
                     @Override
-                    public void onConfirm(SubmitAlertDialog dialog) {
+                    public void onAlertConfirmed(SubmitAlertDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         finish();
                     }
 
                     @Override
-                    public void onCancel(SubmitAlertDialog dialog) {
+                    public void onAlertCancelled(SubmitAlertDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 });
@@ -342,7 +342,7 @@ public class NewAccidentReportActivity extends BaseActivity
     public void showSubmitDialog(String title, String message, SubmitAlertDialog.OnSubmitAlertListener listener) {
         hideProgress();
         submitAlertDialog = SubmitAlertDialog.newInstance(title, message);
-        submitAlertDialog.setOnSubmitAlertListener(listener);
+        submitAlertDialog.setAlertListener(listener);
         submitAlertDialog.show(getSupportFragmentManager(), null);
     }
 

@@ -79,7 +79,7 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
     public void loadDriverInfo() {
         // Load failures are dropped, so on error no driver info is shown.
         subscriptions.add(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::showDriverInfo, NewAccidentReportPresenter::ignoreError));
     }
 
@@ -103,15 +103,15 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
         }
         // Driver info is fetched again so its uuid can be passed to the image upload.
         userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .n(new Func1<DriverEntity, Observable<List<OssImageInfo>>>() {
+                .compose(RxUtil.applySchedulers())
+                .flatMap(new Func1<DriverEntity, Observable<List<OssImageInfo>>>() {
                     @Override
                     public Observable<List<OssImageInfo>> call(DriverEntity driverEntity) {
                         return RxOssPutObjectTask.multiTask(view.getViewContext(), driverEntity.uuid, "uat/vehicle/accident", imageUriList)
-                                .a(RxUtil.applySchedulers());
+                                .compose(RxUtil.applySchedulers());
                     }
                 })
-                .b(this::showUploadProgress)
+                .doOnSubscribe(this::showUploadProgress)
                 .subscribe(quality -> postAccident(postAccident, quality), this::onUploadError);
     }
 
@@ -123,7 +123,7 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
         // Success and failure of the post both end in a view callback.
         postAccident.setSysPhotoBeanList(sysPhotoList);
         userRepository.postAccidentInfo(postAccident)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::onSubmitSuccess, this::onPostError);
     }
 
@@ -144,8 +144,8 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
     @Override
     public void addWatermark(Uri originImage) {
         // A watermark failure is only logged, and no image is added to the view.
-        Observable.a(new WatermarkObservable(view.getViewContext(), originImage))
-                .a(RxUtil.applySchedulers())
+        Observable.create(new WatermarkObservable(view.getViewContext(), originImage))
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::showImage, NewAccidentReportPresenter::logError);
     }
 
@@ -188,7 +188,7 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
                 // including from the location lookup, reaches the catch below and becomes onError.
                 Bitmap overlayBitmap = WatermarkUtil.drawWatermark(bitmap, new AMapLocationClient(context).getLastKnownLocation().getAddress(), time, DisplayUtil.dp2px(context, 24.0F), Color.WHITE, true);
                 if (overlayBitmap != null) {
-                    Uri watermarkFile = PhotoUtils.createImageUri(context, WatermarkUtil.buildFileName("accident") + ".jpg");
+                    Uri watermarkFile = PhotoUtils.createImageUri(context, WatermarkUtil.buildStampedName("accident") + ".jpg");
                     outputStream = context.getContentResolver().openOutputStream(watermarkFile);
                     // JPEG quality 70 out of 100.
                     overlayBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);

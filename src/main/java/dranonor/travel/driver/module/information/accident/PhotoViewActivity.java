@@ -51,7 +51,7 @@ public class PhotoViewActivity extends BaseActivity implements PhotoViewContract
     private PhotoAdapter adapter;
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -72,8 +72,8 @@ public class PhotoViewActivity extends BaseActivity implements PhotoViewContract
         ButterKnife.bind(this);
         // The presenter is injected after the views are bound.
         DaggerPhotoViewComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .photoViewModule(new PhotoViewModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new PhotoViewModule(this))
                 .build()
                 .inject(this);
         // The list may be absent from the intent; the adapter then reports zero pages.
@@ -132,7 +132,7 @@ public class PhotoViewActivity extends BaseActivity implements PhotoViewContract
                                                              // the source URL, then shows the path that was
                                                              // returned.
                                                              String imagePath = BitmapUtil.saveBitmap(holder.photoView.getDrawingCache(), activity);
-                                                             ToastUtil.getInstance().showMessage("图片保存到 " + imagePath);
+                                                             ToastUtil.getInstance().show("图片保存到 " + imagePath);
                                                              SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                                          }
                                                      }

@@ -131,7 +131,7 @@ public class SelectAccidentTypeDialog extends BottomDialogFragment {
   static class OptionAdapter extends RecyclerAdapter<AccidentType> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(@androidx.annotation.NonNull View itemView, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(@android.support.annotation.NonNull View itemView, int viewType) {
       return new OptionViewHolder(itemView);
     }
 

@@ -72,7 +72,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
         super.onCreate(savedInstanceState);
 
         //隐藏状态栏
-        BarUtils.hideStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         //设置状态栏的字体颜色
         BarUtils.setStatusBarLightMode(this, true);
 
@@ -148,7 +148,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 

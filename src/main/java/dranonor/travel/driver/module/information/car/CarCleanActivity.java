@@ -70,7 +70,7 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BarUtils.initBars(this);
+        BarUtils.setTransparentStatusBar(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_clean);
@@ -81,7 +81,7 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
         DaggerCarCleanComponent
                 .builder()
                 .appComponent(Application.getAppComponent())
-                .carCleanModule(new CarCleanModule(this))
+                .module(new CarCleanModule(this))
                 .build()
                 .inject(this);
 
@@ -186,7 +186,7 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
 
                                 }
                             })
-                            .request(
+                            .requestPermissions(
                                     this,
                                     new String[]{
                                             Manifest.permission.CAMERA,
@@ -218,7 +218,7 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
 
                                 }
                             })
-                            .request(
+                            .requestPermissions(
                                     this,
                                     new String[]{
                                             Manifest.permission.CAMERA,
@@ -386,7 +386,7 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

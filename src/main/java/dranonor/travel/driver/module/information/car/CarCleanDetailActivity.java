@@ -55,7 +55,7 @@ public class CarCleanDetailActivity extends BaseActivity implements CarCleanDeta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        BarUtils.initBars(this);
+        BarUtils.setTransparentStatusBar(this);
 
         super.onCreate(savedInstanceState);
         recordId = getIntent().getStringExtra(EXTRA_ID);
@@ -64,7 +64,7 @@ public class CarCleanDetailActivity extends BaseActivity implements CarCleanDeta
         DaggerCarCleanDetailComponent
                 .builder()
                 .appComponent(Application.getAppComponent())
-                .carCleanDetailModule(new CarCleanDetailModule(this))
+                .module(new CarCleanDetailModule(this))
                 .build()
                 .inject(this);
 
@@ -116,13 +116,13 @@ public class CarCleanDetailActivity extends BaseActivity implements CarCleanDeta
         tvInfo.setText(cleanDetail.getVehicleNo() + " " + DateUtil.format(new Date(cleanDetail.getCreateTime()), "yyyy-MM-dd HH:mm"));
         CleanDetail.SysPhotoListDTO before = cleanDetail.getSysPhotoList().get(0);
         // The thumbnails use the small image URLs, while the large viewer uses the full ones.
-        Glide.with(this).load(before.getSmallImageUrl()).g().h().into(ivPhotoBefore);
+        Glide.with(this).load(before.getSmallImageUrl()).centerCrop().crossFade().into(ivPhotoBefore);
         CleanDetail.SysPhotoListDTO after = cleanDetail.getSysPhotoList().get(1);
-        Glide.with(this).load(after.getSmallImageUrl()).g().h().into(ivPhotoAfter);
+        Glide.with(this).load(after.getSmallImageUrl()).centerCrop().crossFade().into(ivPhotoAfter);
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

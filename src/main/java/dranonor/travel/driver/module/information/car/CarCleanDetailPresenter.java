@@ -24,7 +24,7 @@ public class CarCleanDetailPresenter extends BasePresenter implements CarCleanDe
      */
     @Override
     public void loadDetail(String id) {
-        subscriptions.add(userRepository.getCleanDetail(id).a(RxUtil.applySchedulers()).b(this::showCleanDetail, CarCleanDetailPresenter::logError));
+        subscriptions.add(userRepository.getCleanDetail(id).compose(RxUtil.applySchedulers()).subscribe(this::showCleanDetail, CarCleanDetailPresenter::logError));
     }
 
     private void showCleanDetail(CleanDetail cleanDetail) {

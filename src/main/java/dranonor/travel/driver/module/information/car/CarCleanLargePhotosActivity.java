@@ -103,7 +103,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
         // presenter are both set when the pager is built.
         DaggerCarCleanLargePhotosComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .carCleanLargePhotosModule(new CarCleanLargePhotosModule(this))
+                .module(new CarCleanLargePhotosModule(this))
                 .build()
                 .inject(this);
         setupViewPager();
@@ -123,7 +123,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
 
     private void setupViewPager() {
         pagerAdapter = new PhotoFragmentAdapter(getSupportFragmentManager(), imageList);
-        vpgPhotos.a(new ViewPager.OnPageChangeListener() {
+        vpgPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -177,7 +177,7 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -259,15 +259,15 @@ public class CarCleanLargePhotosActivity extends BaseActivity implements CarClea
             // a resource id. Any other type leaves the view empty.
             switch (imageInfo.getType()) {
                 case 0: {
-                    Glide.c(photoView.getContext()).a(imageInfo.getText()).a(photoView);
+                    Glide.with(photoView.getContext()).load(imageInfo.getText()).into(photoView);
                     break;
                 }
                 case 1: {
-                    Glide.c(photoView.getContext()).a(imageInfo.getUri()).a(photoView);
+                    Glide.with(photoView.getContext()).load(imageInfo.getUri()).into(photoView);
                     break;
                 }
                 case 2: {
-                    Glide.c(photoView.getContext()).a(imageInfo.getResourceId()).a(photoView);
+                    Glide.with(photoView.getContext()).load(imageInfo.getResourceId()).into(photoView);
                     break;
                 }
             }

@@ -10,7 +10,7 @@ import dranonor.travel.driver.common.dagger.AppComponent;
  * activity.
  */
 @ActivityScope
-@Component(a = CarCleanLargePhotosModule.class, b = AppComponent.class)
+@Component(modules = CarCleanLargePhotosModule.class, dependencies = AppComponent.class)
 public interface CarCleanLargePhotosComponent {
     /**
      * 注入CarCleanLargePhotosActivity

@@ -90,7 +90,7 @@ public class CarCleanPhotoActivity extends BaseActivity implements CarCleanPhoto
         // Injection has to finish before the presenter is used on the next line.
         DaggerCarCleanPhotoComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .carCleanPhotoModule(new CarCleanPhotoModule(this))
+                .module(new CarCleanPhotoModule(this))
                 .build()
                 .inject(this);
 
@@ -139,7 +139,7 @@ public class CarCleanPhotoActivity extends BaseActivity implements CarCleanPhoto
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

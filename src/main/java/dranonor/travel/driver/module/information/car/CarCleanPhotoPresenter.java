@@ -52,10 +52,10 @@ public class CarCleanPhotoPresenter extends BasePresenter implements CarCleanPho
     public void startWatermark(Uri image, String type,int bitmapDegrees) {
         // User info is loaded first so the driver's mobile number can go into the watermark. On
         // failure the error is only printed and the view gets no Uri.
-        userRepository.getUserInfo().n(driverEntity -> {
-            Observable<Uri> observable = Observable.a(new WatermarkObservable(view.getContext(), image, driverEntity, type,bitmapDegrees));
-            return observable.a(RxUtil.applySchedulers());
-        }).a(RxUtil.applySchedulers())
+        userRepository.getUserInfo().flatMap(driverEntity -> {
+            Observable<Uri> observable = Observable.create(new WatermarkObservable(view.getContext(), image, driverEntity, type,bitmapDegrees));
+            return observable.compose(RxUtil.applySchedulers());
+        }).compose(RxUtil.applySchedulers())
                 .subscribe(bitmap -> {
                     showImage(bitmap);
                 }, CarCleanPhotoPresenter::logError);
@@ -112,7 +112,7 @@ public class CarCleanPhotoPresenter extends BasePresenter implements CarCleanPho
 
                 // Lines are collected top to bottom: date, then location, then an optional phone
                 // line.
-                String dateText = DateUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm");
+                String dateText = DateUtil.format(new Date(), "yyyy-MM-dd HH:mm");
 
 
                 AMapLocation locationInfo = new AMapLocationClient(context).getLastKnownLocation();

@@ -39,7 +39,7 @@ public class CarCleanPresenter extends BasePresenter implements CarCleanContract
         images.add(cleanPhotoUri);
         images.add(totalPhotoUri);
         userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(driverEntity -> {
                     uploadImages(images,driverEntity);
                 },CarCleanPresenter::logError);
@@ -48,9 +48,9 @@ public class CarCleanPresenter extends BasePresenter implements CarCleanContract
     private void uploadImages(List<Uri> images,DriverEntity driverEntity) {
         // Stored under the driver's uuid and the "uat/vehicle/clean" path.
         RxOssPutObjectTask.multiTask(view.getContext(),driverEntity.uuid , "uat/vehicle/clean", images)
-                .n(this::postCleanPhotos)
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoading)
+                .flatMap(this::postCleanPhotos)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
                 .subscribe(this::onUploadSuccess, this::onUploadError);
     }
 
@@ -77,8 +77,8 @@ public class CarCleanPresenter extends BasePresenter implements CarCleanContract
 
     private Observable<String> postCleanPhotos(List<OssImageInfo> photos) {
         // User info is fetched again so the post uses the current vehicleUuid.
-        return userRepository.getUserInfo().n(driverEntity -> {
+        return userRepository.getUserInfo().flatMap(driverEntity -> {
             return userRepository.postClean(driverEntity.vehicleUuid, photos);
-        }).a(RxUtil.applySchedulers());
+        }).compose(RxUtil.applySchedulers());
     }
 }

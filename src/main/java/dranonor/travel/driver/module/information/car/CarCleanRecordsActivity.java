@@ -162,7 +162,7 @@ public class CarCleanRecordsActivity extends BaseActivity implements CarCleanRec
             }
         });
 
-        refreshView.getRecyclerView().a(new OnItemClickListener(refreshView.getRecyclerView()) {
+        refreshView.getRecyclerView().addOnItemTouchListener(new OnItemClickListener(refreshView.getRecyclerView()) {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's current list, so it refers to whatever
@@ -211,9 +211,9 @@ public class CarCleanRecordsActivity extends BaseActivity implements CarCleanRec
         // refresh replaces the list; otherwise the new page is appended after the rows already
         // shown.
         if (refresh) {
-            recordAdapter.setData(data);
+            recordAdapter.replaceAll(data);
         } else {
-            recordAdapter.addData(data);
+            recordAdapter.addAll(data);
         }
     }
 
@@ -228,7 +228,7 @@ public class CarCleanRecordsActivity extends BaseActivity implements CarCleanRec
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -242,7 +242,7 @@ public class CarCleanRecordsActivity extends BaseActivity implements CarCleanRec
         }
 
         @Override
-        public void bindItem(SuperViewHolder holder, int viewType, int layoutId, CleanRecord item) {
+        public void onBind(SuperViewHolder holder, int viewType, int layoutId, CleanRecord item) {
             holder.setText(R.id.plate, item.getVehicleNo());
             holder.setText(R.id.time, TimeUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         }

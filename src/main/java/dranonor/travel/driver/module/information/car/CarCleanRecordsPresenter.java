@@ -46,8 +46,8 @@ public class CarCleanRecordsPresenter extends BasePresenter implements CarCleanR
         params.put("nowPage", page + "");
 
         subscriptions.add(userRepository.getCleanList(params)
-                .a(RxUtil.applySchedulers())
-                .b(models -> onDayRecordsLoaded(page, refresh, models),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(models -> onDayRecordsLoaded(page, refresh, models),
                         this::onDayLoadFailed));
     }
 
@@ -85,8 +85,8 @@ public class CarCleanRecordsPresenter extends BasePresenter implements CarCleanR
         params.put("nowPage", page + "");
 
         subscriptions.add(userRepository.getCleanList(params)
-                .a(RxUtil.applySchedulers())
-                .b(models -> onRangeRecordsLoaded(page, refresh, models),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(models -> onRangeRecordsLoaded(page, refresh, models),
                         this::onRangeLoadFailed));
     }
 

@@ -42,8 +42,8 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
     public void refresh() {
         // A failed load goes to ignoreError, which updates nothing in the view.
         subscriptions.add(repository.getCarFiles()
-                .a(RxUtil.a())
-                .b(new Action1() {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object vehicleFileEntity) {
                         showFile((VehicleFileEntity) vehicleFileEntity);
@@ -59,12 +59,12 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
     @Override
     public void loadFiles(HashMap<String, Object> params, HashMap<String, String> fileMap) {
-        subscriptions.add(Observable.a(fileMap)
-                .a(Schedulers.e())
-                .r(files -> buildRequestParts(fileMap, files))
-                .n(new Func1() {
+        subscriptions.add(Observable.just(fileMap)
+                .subscribeOn(Schedulers.io())
+                .map(files -> buildRequestParts(fileMap, files))
+                .flatMap(new Func1<List, Observable<?>>() {
                     @Override
-                    public Object call(Object o) {
+                    public Observable<?> call(List o) {
                         return submitParts((List<MultipartBody.Part>) o);
                     }
 
@@ -78,10 +78,10 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
                         return repository.submitCarFilesP(params);
                     }
                 })
-                .a(RxUtil.a())
-                .b(CarFilesPresenter.this::showLoading)
-                .f(view::hideLoadingView)
-                .b(CarFilesPresenter.this::onSubmitSuccess
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(CarFilesPresenter.this::showLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(CarFilesPresenter.this::onSubmitSuccess
                         , CarFilesPresenter.this::onSubmitError)
 
         );
@@ -100,7 +100,7 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
                 String fileKey = (String) aFileSet;
                 // compress the image before adding it as a request part
                 parts.add(RetrofitUtil.getRequestPart(fileKey,
-                        Luban.a(view.getContext()).a(files.get(fileKey).toString()).c(files.get(fileKey).toString())));
+                        Luban.with(view.getContext()).a(files.get(fileKey).toString()).c(files.get(fileKey).toString())));
             }
             return parts;
         } catch (IOException e) {

@@ -96,7 +96,7 @@ public class CarSecureActivity extends BaseActivity implements CarSecureContract
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

@@ -28,8 +28,8 @@ public class CarSecurePresenter  extends BasePresenter implements CarSecureContr
         // in subscriptions.
         subscriptions.add(userRepository
                 .getInsuranceData()
-                .a(RxUtil.applySchedulers())
-                .b(this::onInsurancesLoaded,this::onLoadError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onInsurancesLoaded,this::onLoadError));
     }
 
 

@@ -44,8 +44,8 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
     @Override
     public void refresh() {
         Subscription subscription = userRepository.getDriverFiles()
-                .a(RxUtil.applySchedulers())
-                .b(new Action1<DriverInformationEntity>() {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(new Action1<DriverInformationEntity>() {
                     @Override
                     public void call(DriverInformationEntity pickUpRecord) {
                         onLoaded(pickUpRecord);
@@ -81,14 +81,14 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
         // fileParts maps a part name to a local file path. When it yields no parts, only params
         // are submitted. The loading view is shown and hidden around the request through
         // showLoading and hideLoadingView.
-        subscriptions.add(Observable.a(fileParts)
-                .a(Schedulers.e())
-                .r(files -> DriverFilesPresenter.this.buildRequestParts(fileParts, files))
-                .n(multipart -> DriverFilesPresenter.this.submitRequest(params, multipart))
-                .a(RxUtil.applySchedulers())
-                .b(() -> DriverFilesPresenter.this.showLoading())
-                .f(view::hideLoadingView)
-                .b(result -> DriverFilesPresenter.this.onSubmitSuccess(result),
+        subscriptions.add(Observable.just(fileParts)
+                .subscribeOn(Schedulers.io())
+                .map(files -> DriverFilesPresenter.this.buildRequestParts(fileParts, files))
+                .flatMap(multipart -> DriverFilesPresenter.this.submitRequest(params, multipart))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> DriverFilesPresenter.this.showLoading())
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(result -> DriverFilesPresenter.this.onSubmitSuccess(result),
                         e -> DriverFilesPresenter.this.onSubmitError(e)));
     }
 
@@ -114,7 +114,7 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
         return parts;
     }
 
-    private Observable submitRequest(HashMap<String, Object> params, List<MultipartBody.Part> multipart) {
+    private Observable<DriverInformationEntity> submitRequest(HashMap<String, Object> params, List<MultipartBody.Part> multipart) {
         // An empty array selects the params-only overload rather than sending an empty file list.
         MultipartBody.Part[] formData = multipart.toArray(new MultipartBody.Part[multipart.size()]);
         if (formData.length > 0)

@@ -124,7 +124,7 @@ public class PostImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void removeItem(int pos) {
         images.remove(pos);
-        f(pos);
+        notifyItemRemoved(pos);
     }
 
     /**

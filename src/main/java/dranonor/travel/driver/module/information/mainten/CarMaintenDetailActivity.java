@@ -62,9 +62,9 @@ public class CarMaintenDetailActivity extends AppCompatActivity {
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
             if (status == 0) {
-                getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, new ReservationMaintenDetailFragment()).k();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ReservationMaintenDetailFragment()).commit();
             } else {
-                getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, new MaintenDetailFragment()).k();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new MaintenDetailFragment()).commit();
             }
         }
     }

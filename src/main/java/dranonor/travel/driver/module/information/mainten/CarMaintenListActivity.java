@@ -66,7 +66,7 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BarUtils.applyStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_mainten_list);
         ButterKnife.bind(this);
@@ -74,7 +74,7 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
         // line.
         DaggerCarMaintenListComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .carMaintenListModule(new CarMaintenListModule(this))
+                .module(new CarMaintenListModule(this))
                 .build()
                 .inject(this);
         setupViewPager();
@@ -110,7 +110,7 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_new_report:
-                NavUtils.navigateTo(this, NewCarMaintenActivity.class);
+                NavUtils.navigate(this, NewCarMaintenActivity.class);
                 break;
         }
     }
@@ -142,7 +142,7 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
 
 
     @Override
-    public boolean isEmpty() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -161,7 +161,7 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
         }
 
         @Override
-        public void convert(SuperViewHolder holder, int position, int itemViewType, CarMaintenItem item) {
+        public void onBind(SuperViewHolder holder, int position, int itemViewType, CarMaintenItem item) {
             setStatusStyle(holder, item.getStatus());
             holder.setText(R.id.plate_no, item.getVehicleNo());
             // Kilometres are truncated toward zero, so 12.9 shows as 12.
@@ -169,15 +169,15 @@ public class CarMaintenListActivity extends BaseActivity implements CarMaintenLi
             holder.setText(R.id.type, item.getUpkeepRemark());
             if (listType == 0) {
                 holder.setTextRes(R.id.time_title, R.string.mainten_submit_time_title);
-                holder.setText(R.id.submit_time, DateUtil.formatDate(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+                holder.setText(R.id.submit_time, DateUtil.format(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
                 holder.setVisibility(R.id.status, View.VISIBLE);
                 // readStatus 0 shows the badge. Any other value hides it.
                 holder.setVisibility(R.id.badge, item.getReadStatus() == 0 ? View.VISIBLE : View.GONE);
-                holder.setText(R.id.mainten_time, DateUtil.formatDate(new Date(item.getAppointmentTime()), "yyyy-MM-dd"));
+                holder.setText(R.id.mainten_time, DateUtil.format(new Date(item.getAppointmentTime()), "yyyy-MM-dd"));
                 holder.setVisibility(R.id.fl_mainten_time, View.VISIBLE);
             } else {
                 holder.setTextRes(R.id.time_title, R.string.mainten_time_title);
-                holder.setText(R.id.submit_time, DateUtil.formatDate(new Date(item.getUpkeepDate()), "yyyy-MM-dd"));
+                holder.setText(R.id.submit_time, DateUtil.format(new Date(item.getUpkeepDate()), "yyyy-MM-dd"));
                 // INVISIBLE rather than GONE keeps the space of status and badge in the row.
                 holder.setVisibility(R.id.status, View.INVISIBLE);
                 holder.setVisibility(R.id.badge, View.INVISIBLE);

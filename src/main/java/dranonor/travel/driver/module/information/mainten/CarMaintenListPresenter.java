@@ -31,7 +31,7 @@ public class CarMaintenListPresenter extends BasePresenter implements CarMainten
         // vehicleNo.
         subscriptions.add(userRepository
                 .getUserInfo()
-                .n(new Func1<DriverEntity, Observable<Integer>>() {
+                .flatMap(new Func1<DriverEntity, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(DriverEntity driverEntity) {
                         // vehicleNo is passed on unchanged, so the user info must carry it for the
@@ -39,8 +39,8 @@ public class CarMaintenListPresenter extends BasePresenter implements CarMainten
                         return userRepository.getMaintenUnread(driverEntity.vehicleNo);
                     }
                 })
-                .a(RxUtil.<Integer>schedulers())
-                .b(integer -> {
+                .compose(RxUtil.<Integer>applySchedulers())
+                .subscribe(integer -> {
                     showMaintenCount(integer);
                 }, throwable -> {
                     // This handler only prints the error. showMaintenCount is not reached from

@@ -101,7 +101,7 @@ public final class DaggerNewCarMaintenComponent implements NewCarMaintenComponen
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -104,7 +104,7 @@ public final class DaggerReservationMaintenDetailComponent implements Reservatio
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -27,8 +27,8 @@ public class MaintenDetailPresenter extends BasePresenter
         // The subscription is handed to subscriptions rather than kept here. Failures go to
         // logError and only print a stack trace.
         subscriptions.add(userRepository.getCarMaintenDetail(recordID)
-                .a(RxUtil.applySchedulers())
-                .b(MaintenDetailPresenter::onDetailLoaded, MaintenDetailPresenter::logError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(MaintenDetailPresenter::onDetailLoaded, MaintenDetailPresenter::logError));
     }
 
     private static void onDetailLoaded(CarMaintenDetail detail) {

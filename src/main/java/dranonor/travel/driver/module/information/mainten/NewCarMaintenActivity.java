@@ -108,7 +108,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
     LinearLayout llMaintenImages;
 
     /**
-     * Tells onSubmitConfirm which dialog is open: 1 means the submit confirmation, 0 means the
+     * Tells onAlertConfirmed which dialog is open: 1 means the submit confirmation, 0 means the
      * exit confirmation.
      */
     private int pendingAction = 0;
@@ -150,7 +150,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
         // The presenter only exists after inject(). Any use of it before this line would hit null.
         DaggerNewCarMaintenComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .newCarMaintenModule(new NewCarMaintenModule(this))
+                .module(new NewCarMaintenModule(this))
                 .build()
                 .inject(NewCarMaintenActivity.this);
 
@@ -273,7 +273,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
     }
 
     @Override
-    public void onSubmitConfirm(SubmitAlertDialog dialog) {
+    public void onAlertConfirmed(SubmitAlertDialog dialog) {
         // Any value other than 1 is the exit dialog, so confirming it closes the screen without
         // saving.
         if (pendingAction == 1) {
@@ -285,7 +285,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
     }
 
     @Override
-    public void onSubmitCancel(SubmitAlertDialog dialog) {
+    public void onAlertCancelled(SubmitAlertDialog dialog) {
         dismissSubmitDialog();
     }
 
@@ -357,7 +357,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
                             public void onDenied(String... permission) {
 
                             }
-                        }).request(NewCarMaintenActivity.this, new String[]{
+                        }).requestPermissions(NewCarMaintenActivity.this, new String[]{
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         });

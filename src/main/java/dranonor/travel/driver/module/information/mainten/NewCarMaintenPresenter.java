@@ -58,7 +58,7 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
         super.start2();
 
         userRepository.getUserInfo()
-            .n(new Func1<DriverEntity, Observable<JSONObject>>() {
+            .flatMap(new Func1<DriverEntity, Observable<JSONObject>>() {
                 @Override
                 public Observable<JSONObject> call(DriverEntity driverEntity) {
                     // The plate is shown before the previous-record request starts, so it still
@@ -66,8 +66,8 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
                     view.setCarPlate(driverEntity.vehicleNo);
                     return userRepository.getPreMaintenRecord(driverEntity.vehicleNo);
                 }
-            }).a(RxUtil.<JSONObject>applySchedulers())
-            .b(this::showPreMaintenRecord, NewCarMaintenPresenter::logException);
+            }).compose(RxUtil.<JSONObject>applySchedulers())
+            .subscribe(this::showPreMaintenRecord, NewCarMaintenPresenter::logException);
     }
 
     private void showPreMaintenRecord(JSONObject result) {
@@ -95,8 +95,8 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
         // The user info is fetched again so the vehicle plate and uuid match the current user at
         // submit time.
         userRepository.getUserInfo()
-            .a(RxUtil.<DriverEntity>applySchedulers())
-            .b(entity -> uploadPhotos(uploadCarMainten, photos, entity),
+            .compose(RxUtil.<DriverEntity>applySchedulers())
+            .subscribe(entity -> uploadPhotos(uploadCarMainten, photos, entity),
                 NewCarMaintenPresenter.this::onSubmitError);
     }
 
@@ -106,9 +106,9 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
         // Photos are uploaded before the record is posted, because the record carries the upload
         // results.
         RxOssPutObjectTask.multiTask(view.getContext(), entity.uuid, "uat/vehicle/upkeep", photos)
-            .a(RxUtil.<List>applySchedulers())
-            .b(NewCarMaintenPresenter.this::onPhotosUploaded)
-            .b(ossPutObjectResults -> postMaintenance(uploadCarMainten, ossPutObjectResults),
+            .compose(RxUtil.<List>applySchedulers())
+            .doOnSubscribe(NewCarMaintenPresenter.this::onPhotosUploaded)
+            .subscribe(ossPutObjectResults -> postMaintenance(uploadCarMainten, ossPutObjectResults),
                 NewCarMaintenPresenter.this::onUploadError);
     }
 
@@ -122,8 +122,8 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
     private void postMaintenance(UploadCarMainten uploadCarMainten, List ossPutObjectResults) {
         uploadCarMainten.setSysPhotoBeanList(ossPutObjectResults);
         userRepository.postCarMainten(uploadCarMainten)
-            .a(RxUtil.<String>applySchedulers())
-            .b(NewCarMaintenPresenter.this::onPostSuccess, NewCarMaintenPresenter.this::onPostError);
+            .compose(RxUtil.<String>applySchedulers())
+            .subscribe(NewCarMaintenPresenter.this::onPostSuccess, NewCarMaintenPresenter.this::onPostError);
     }
 
     private void onPostSuccess(String s) {
@@ -175,7 +175,7 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                 // The stamp holds the capture time to the minute, not the original photo's time.
-                String info = DateUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm");
+                String info = DateUtil.format(new Date(), "yyyy-MM-dd HH:mm");
                 String address = new AMapLocationClient(context).getLastKnownLocation().getAddress();
 
                 // 添加水印
@@ -223,9 +223,9 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
     @Override
     public void uploadImage(Uri uri) {
         // 添加水印
-        Observable.a(new WatermarkObservable(view.getContext(), uri))
-            .a(RxUtil.<Uri>applySchedulers())
-            .b(NewCarMaintenPresenter.this::onWatermarkDone, NewCarMaintenPresenter::logWatermarkError);
+        Observable.create(new WatermarkObservable(view.getContext(), uri))
+            .compose(RxUtil.<Uri>applySchedulers())
+            .subscribe(NewCarMaintenPresenter.this::onWatermarkDone, NewCarMaintenPresenter::logWatermarkError);
     }
     private void onWatermarkDone(Uri destUri) {
         view.addImage(destUri);

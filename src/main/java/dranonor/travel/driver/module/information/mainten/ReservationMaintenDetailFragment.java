@@ -91,7 +91,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
         // Injection runs in onCreate so the presenter exists before onActivityCreated uses it.
         DaggerReservationMaintenDetailComponent.builder()
                 .appComponent(getAppComponent())
-                .reservationMaintenDetailModule(new ReservationMaintenDetailModule(this))
+                .module(new ReservationMaintenDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -130,10 +130,10 @@ public class ReservationMaintenDetailFragment extends BaseFragment
         switch (view.getId()) {
             case R.id.btn_cancel:
                 // Cancelling needs a confirmation first, and the request is sent only from
-                // onSubmitConfirmed.
+                // onAlertConfirmed.
                 SubmitAlertDialog
                         .newInstance("确定取消", "本次预约吗？")
-                        .setOnSubmitAlertListener(this)
+                        .withListener(this)
                         .show(getChildFragmentManager(), null);
                 break;
             default:
@@ -142,7 +142,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
     }
 
     @Override
-    public void onSubmitConfirmed(SubmitAlertDialog dialog) {
+    public void onAlertConfirmed(SubmitAlertDialog dialog) {
         // The state-loss variant avoids an exception if the dialog is dismissed after the state
         // has been saved.
         dialog.dismissAllowingStateLoss();
@@ -150,7 +150,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
     }
 
     @Override
-    public void onSubmitCancelled(SubmitAlertDialog dialog) {
+    public void onAlertCancelled(SubmitAlertDialog dialog) {
         dialog.dismissAllowingStateLoss();
     }
 
@@ -191,7 +191,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
         // Result fields are filled only for processed reservations and are cleared otherwise, so
         // stale text never shows.
         if (reservationDetail.getStatus() == 1) {
-            tvMaintenResultTime.setText(DateUtil.formatDate(new Date(reservationDetail.getUpkeepTime()), "yyyy-MM-dd"));
+            tvMaintenResultTime.setText(DateUtil.format(new Date(reservationDetail.getUpkeepTime()), "yyyy-MM-dd"));
             tvMaintenResultAddress.setText(reservationDetail.getAddress());
             tvMaintenResultType.setText(reservationDetail.getRemark());
         }else {
@@ -201,7 +201,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
         }
 
         tvMaintenMiles.setText(reservationDetail.getKilometres() + "公里");
-        tvMaintenTime.setText(DateUtil.formatDate(new Date(reservationDetail.getAppointmentTime()), "yyyy-MM-dd"));
+        tvMaintenTime.setText(DateUtil.format(new Date(reservationDetail.getAppointmentTime()), "yyyy-MM-dd"));
         tvMaintenInfo.setText(reservationDetail.getUpkeepRemark());
 
         ImageAdapter adapter = new ImageAdapter(DisplayUtil.dp2px(requireContext(), 104));
@@ -228,7 +228,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
                 new GridItemDecoration(requireContext(), 3, android.R.color.transparent, false);
         itemDecoration.setHorizontalSpacing(DisplayUtil.dp2px(requireContext(), 10));
         itemDecoration.setVerticalSpacing(DisplayUtil.dp2px(requireContext(), 10));
-        rcvImgs.a(itemDecoration);
+        rcvImgs.addItemDecoration(itemDecoration);
 
 
         // 上次信息
@@ -239,7 +239,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
         }else {
             llPreInfo.setVisibility(View.VISIBLE);
             tvPreMiles.setText(kilometresPeriod + "公里");
-            tvMaintenPreTime.setText(DateUtil.formatDate(new Date(reservationDetail.getAppointmentTimePeriod()), "yyyy-MM-dd"));
+            tvMaintenPreTime.setText(DateUtil.format(new Date(reservationDetail.getAppointmentTimePeriod()), "yyyy-MM-dd"));
             tvMaintenPreType.setText(reservationDetail.getUpkeepRemarkPeriod());
         }
     }
@@ -312,9 +312,9 @@ public class ReservationMaintenDetailFragment extends BaseFragment
 
             OssImageInfo imageInfo = getImage(i);
             if (imageInfo != null) {
-                Glide.c(holder.itemView.getContext())
-                        .a(imageInfo.getSmallImageUrl())
-                        .a(viewHolder.imageView);
+                Glide.with(holder.itemView.getContext())
+                        .load(imageInfo.getSmallImageUrl())
+                        .into(viewHolder.imageView);
             }
         }
 
@@ -335,7 +335,7 @@ public class ReservationMaintenDetailFragment extends BaseFragment
 
         private void removeImage(int index) {
             images.remove(index);
-            f(index);
+            notifyItemRemoved(index);
         }
 
         private int getImageCount() {

@@ -24,7 +24,7 @@ public class ReservationMaintenDetailPresenter extends BasePresenter implements 
   public void loadDetail(String id) {
     // Load errors are only printed, and the view keeps whatever it showed before.
     subscriptions.add(userRepository.getCarMaintenDetail(id)
-        .a(RxUtil.<CarMaintenDetail>applySchedulers())
+        .compose(RxUtil.<CarMaintenDetail>applySchedulers())
         .subscribe(mDetail -> showDetail(mDetail), ReservationMaintenDetailPresenter::logError));
   }
 
@@ -41,9 +41,9 @@ public class ReservationMaintenDetailPresenter extends BasePresenter implements 
     // Both success and failure reload the detail, so the screen shows the server's state either
     // way.
     subscriptions.add(userRepository.cancelUpkeep(id)
-        .a(RxUtil.<String>applySchedulers())
-        .b(() -> onCancelStart())
-        .f(() -> onCancelFinish())
+        .compose(RxUtil.<String>applySchedulers())
+        .doOnSubscribe(() -> onCancelStart())
+        .doAfterTerminate(() -> onCancelFinish())
         .subscribe(message -> onCancelSuccess(id, message), error -> onCancelError(id, error)));
   }
 

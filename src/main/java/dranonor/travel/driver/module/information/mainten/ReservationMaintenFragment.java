@@ -66,7 +66,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
     super.onCreate(savedInstanceState);
     DaggerReservationMaintenComponent.builder()
         .appComponent(getAppComponent())
-        .reservationMaintenModule(new ReservationMaintenModule(this))
+        .module(new ReservationMaintenModule(this))
         .build()
         .inject(this);
 
@@ -103,10 +103,10 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
     if (isRefresh) {
       adapter.addAll(list);
     } else {
-      adapter.setAll(list);
+      adapter.replaceAll(list);
     }
 
-    List<CarMaintenItem> items = adapter.getAll();
+    List<CarMaintenItem> items = adapter.getData();
     // The empty view reflects the adapter's contents after the update, not just the new page.
     if (items == null || items.size() <= 0) {
       llEmpty.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
         presenter.loadReservations(type, false);
       }
     });
-    refreshView.getRecyclerView().a(new OnItemClickListener(refreshView.getRecyclerView()) {
+    refreshView.getRecyclerView().addOnItemTouchListener(new OnItemClickListener(refreshView.getRecyclerView()) {
       @Override
       public void onItemClick(View itemView, int position) {
         // A position of -1 means the tap has no adapter position, and indexing with it would
@@ -159,7 +159,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
           return;
         }
 
-        CarMaintenItem item = adapter.getAll().get(position);
+        CarMaintenItem item = adapter.getData().get(position);
         // report unread items with status 1 as read
         if (item.getStatus() == 1
             && item.getReadStatus() == 0) {
@@ -198,7 +198,7 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
 
   @Override
   public void showMessage(String id) {
-    List<CarMaintenItem> list = adapter.getAll();
+    List<CarMaintenItem> list = adapter.getData();
     boolean changed = false;
     if (null != list) {
       for (CarMaintenItem item : list) {

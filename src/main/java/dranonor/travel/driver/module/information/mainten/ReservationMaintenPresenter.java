@@ -31,7 +31,7 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
     // for example, a currentPage of 3 requests page 4.
     int pageFlag = isRefresh ? 1 : currentPage + 1;
     subscriptions.add(userRepository.getUserInfo()
-        .n(new Func1<DriverEntity, Observable<List<CarMaintenItem>>>() {
+        .flatMap(new Func1<DriverEntity, Observable<List<CarMaintenItem>>>() {
           @Override
           public Observable<List<CarMaintenItem>> call(DriverEntity driverEntity) {
             // The list is fetched per vehicle, using the vehicleNo from the user info loaded
@@ -39,7 +39,7 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
             return userRepository.getMaintenList(driverEntity.vehicleNo, type, pageFlag);
           }
         })
-        .a(RxUtil.<List<CarMaintenItem>>applySchedulers())
+        .compose(RxUtil.<List<CarMaintenItem>>applySchedulers())
         .subscribe(list -> onListLoaded(pageFlag, isRefresh, list), error -> onLoadError(error)));
   }
 
@@ -64,7 +64,7 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
     // Calls upkeepRead. On success the view marks the items with this id as read; errors are only
     // printed.
     subscriptions.add(userRepository.upkeepRead(id)
-        .a(RxUtil.<String>applySchedulers())
+        .compose(RxUtil.<String>applySchedulers())
         .subscribe(message -> onReadSuccess(id, message),
             ReservationMaintenPresenter::logError)
     );

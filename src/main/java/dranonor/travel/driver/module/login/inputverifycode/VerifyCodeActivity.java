@@ -24,7 +24,7 @@ public class VerifyCodeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.transparentStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_login);
         // After recreation the restored fragment attaches during super.onCreate and

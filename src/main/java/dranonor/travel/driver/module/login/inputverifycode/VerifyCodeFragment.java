@@ -139,15 +139,15 @@ public class VerifyCodeFragment extends BaseFragment implements VerifyCodeContra
         // service phone.
         String content = TextUtils.isEmpty(errorMsg) ? "您的账号已被封" : errorMsg;
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a(content)
-                .c("联系客服")
-                .d("我知道了")
-                .a(true)
-                .a((sDialog) -> {
+                .setTitleText(content)
+                .setCancelText("联系客服")
+                .setConfirmText("我知道了")
+                .showCancelButton(true)
+                .setCancelClickListener((sDialog) -> {
                     sDialog.dismiss();//联系客服
                     SysConfigUtils.getInstance().dialServicePhone(getContext());
                 })
-                .b((sDialog) -> sDialog.dismiss()).show();
+                .setConfirmClickListener((sDialog) -> sDialog.dismiss()).show();
     }
 
     @Override

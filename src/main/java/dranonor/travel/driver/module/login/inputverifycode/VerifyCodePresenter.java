@@ -63,10 +63,10 @@ public class VerifyCodePresenter extends BasePresenter implements VerifyCodeCont
 
             //发送验证码
             Subscription sub = userRepository.sendCode(phone)
-                    .a(RxUtil.applySchedulers())
-                    .b(() -> showLoading())
-                    .f(() -> hideLoading())
-                    .b(this::onCodeSent, new Action1<Throwable>() {
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> showLoading())
+                    .doAfterTerminate(() -> hideLoading())
+                    .subscribe(this::onCodeSent, new Action1<Throwable>() {
                         // Any failure shows the generic network error. The countdown does not
                         // start, so resend stays hidden.
                         @Override
@@ -104,11 +104,11 @@ public class VerifyCodePresenter extends BasePresenter implements VerifyCodeCont
      */
     private void startCoolingTime(int cooldownSeconds) {
         cooling = true;
-        Subscription sub = Observable.a(0l, 1l, TimeUnit.SECONDS)
-                .j(cooldownSeconds + 1)
-                .r(value -> cooldownSeconds - value)
-                .a(RxUtil.applySchedulers())
-                .b(this::updateCountdown, throwable -> logError(throwable));
+        Subscription sub = Observable.interval(0l, 1l, TimeUnit.SECONDS)
+                .take(cooldownSeconds + 1)
+                .map(value -> cooldownSeconds - value)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::updateCountdown, throwable -> logError(throwable));
 
         subscriptions.add(sub);
     }
@@ -137,16 +137,16 @@ public class VerifyCodePresenter extends BasePresenter implements VerifyCodeCont
             view.toast(R.string.verify_code_error);
             return;
         }
-        RequestParams.Builder params = DeviceUtil.getDeviceParams(view.getContext());
+        RequestParams.Builder params = DeviceUtil.buildParams(view.getContext());
         params.putParam("mobile", mPhone);
         params.putParam("identifyCode", verifyCode);
         params.putParam("type", "1");
 
         userRepository.reqLogin(params.build())
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoadingDelayed())
-                .f(() -> hideDelayedLoading())
-                .b(driverEntity -> onLoginSuccess(mPhone, driverEntity), throwable -> onLoginError(throwable));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoadingDelayed())
+                .doAfterTerminate(() -> hideDelayedLoading())
+                .subscribe(driverEntity -> onLoginSuccess(mPhone, driverEntity), throwable -> onLoginError(throwable));
     }
 
     private void showLoadingDelayed() {

@@ -66,7 +66,7 @@ public class ProtocolActivity extends BaseActivity implements TabLayout.OnTabSel
     // Tab 0 loads the agreement URL from the cached config only when the device is online and the
     // URL is non-empty. Otherwise it loads the bundled local page.
     if (tab.getPosition() == 0) {
-      if (NetworkUtil.isConnected(this)) {
+      if (NetworkUtil.isNetworkAvailable(this)) {
         MyConfig myConfig = ParseUtils.getInstance().getConfig();
         if (myConfig == null || TextUtils.isEmpty(myConfig.getUserAgreement())) {
           String localPath = getString(R.string.user_protocol_local_path);
@@ -87,7 +87,7 @@ public class ProtocolActivity extends BaseActivity implements TabLayout.OnTabSel
       }
     } else {
       String policyUrl;
-      if (NetworkUtil.isConnected(this)) {
+      if (NetworkUtil.isNetworkAvailable(this)) {
         MyConfig myConfig = ParseUtils.getInstance().getConfig();
         if (myConfig == null || TextUtils.isEmpty(myConfig.getUserPrivacyPolicy())) {
           // No policy URL in the cached config: request the config again and show the local copy

@@ -26,7 +26,7 @@ public class DebugMessageAdapter extends SuperAdapter<AndaMessageEntity> {
         // pushTime is read as epoch milliseconds. Type and content pass through TypeUtil.getString
         // before they are shown.
         holder.setText(R.id.tv_time, DateUtil.format(new Date(item.getPushTime()), "MM月dd日 HH:mm"))
-                .setText(R.id.tv_type, TypeUtil.getString(item.getTypeStr()))
-                .setText(R.id.tv_content, TypeUtil.getString(item.getContent()));
+                .setText(R.id.tv_type, TypeUtil.getValue(item.getTypeStr()))
+                .setText(R.id.tv_content, TypeUtil.getValue(item.getContent()));
     }
 }

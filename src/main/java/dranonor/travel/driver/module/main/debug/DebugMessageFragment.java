@@ -130,8 +130,8 @@ public class DebugMessageFragment extends BaseFragment {
         // The result is applied only after RxUtil.applySchedulers(). Errors are only logged with a
         // timestamp, and the list keeps its old content.
         repository.getAllMessage()
-                .a(RxUtil.applySchedulers())
-                .b(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
     }
 
     /**
@@ -153,8 +153,8 @@ public class DebugMessageFragment extends BaseFragment {
     private void loadUnreadMessages() {
         Logger.e("getUnreadMessage() ---> 执行时间：" + System.currentTimeMillis());
         repository.getUnreadMessage()
-                .a(RxUtil.applySchedulers())
-                .b(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
     }
 
     private void onUnreadMessagesLoaded(List<AndaMessageEntity> unreadMessages) {
@@ -174,8 +174,8 @@ public class DebugMessageFragment extends BaseFragment {
         // Each click builds a new message whose uuid comes from the current millis. Two clicks in
         // the same millisecond give the same uuid.
         repository.saveMessage(createTestMessage())
-                .a(RxUtil.applySchedulers())
-                .b(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
     }
 
     /**
@@ -208,8 +208,8 @@ public class DebugMessageFragment extends BaseFragment {
         }
         Logger.e("readMessage() ---> 执行时间：" + System.currentTimeMillis());
         repository.readMessage(latestMessage)
-                .a(RxUtil.applySchedulers())
-                .b(this::onMessageRead, DebugMessageFragment::onReadMessageError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onMessageRead, DebugMessageFragment::onReadMessageError);
     }
 
     /**
@@ -232,8 +232,8 @@ public class DebugMessageFragment extends BaseFragment {
     private void deleteAllMessages() {
         Logger.e("deleteAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         repository.deleteAllMessage()
-                .a(RxUtil.applySchedulers())
-                .b(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteAllMessagesError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteAllMessagesError);
     }
 
     private void onAllMessagesDeleted(Integer deleted) {
@@ -280,8 +280,8 @@ public class DebugMessageFragment extends BaseFragment {
         page = 0;
         Logger.e("initPage() ---> 执行时间：" + System.currentTimeMillis());
         repository.getAllMessageByPage(page, pageSize)
-                .a(RxUtil.applySchedulers())
-                .b(this::onFirstPageLoaded, DebugMessageFragment::onLoadFirstPageError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onFirstPageLoaded, DebugMessageFragment::onLoadFirstPageError);
     }
 
     private void onFirstPageLoaded(List<AndaMessageEntity> messages) {
@@ -300,8 +300,8 @@ public class DebugMessageFragment extends BaseFragment {
         page++;
         Logger.e("nextPage() ---> 执行时间：" + System.currentTimeMillis());
         repository.getAllMessageByPage(page, pageSize)
-                .a(RxUtil.applySchedulers())
-                .b(this::onNextPageLoaded, DebugMessageFragment::onLoadNextPageError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onNextPageLoaded, DebugMessageFragment::onLoadNextPageError);
     }
 
     /**

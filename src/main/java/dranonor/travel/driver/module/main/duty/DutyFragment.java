@@ -91,15 +91,15 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // registerEvents.
         DaggerDutyComponent
                 .builder()
-                .appComponent(getAppComponent())
-                .dutyModule(new DutyModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new DutyModule(this))
                 .build().inject(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.start2();
         presenter.getOrderListener();
     }
 
@@ -208,12 +208,12 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // confirm hands over duty.
         msg = TextUtils.isEmpty(msg) ? "同车司机正在出车，您仍要使用同一车辆出车吗？" : msg;
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("出车冲突")
-                .b(msg)
-                .c("暂不出车").d("已交班")
-                .a(true)
-                .a(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
-                .b(sweetAlertDialog -> onHandOverConfirmed(sweetAlertDialog))
+                .setTitleText("出车冲突")
+                .setContentText(msg)
+                .setCancelText("暂不出车").setConfirmText("已交班")
+                .showCancelButton(true)
+                .setCancelClickListener(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
+                .setConfirmClickListener(sweetAlertDialog -> onHandOverConfirmed(sweetAlertDialog))
                 .show();
     }
 
@@ -238,10 +238,10 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         SpeechUtil.speak(getContext(), msg);
 
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("出车冲突")
-                .b(msg)
-                .d("知道了").a(false)
-                .b(sweetAlertDialog -> dismissDialogAck(sweetAlertDialog))
+                .setTitleText("出车冲突")
+                .setContentText(msg)
+                .setConfirmText("知道了").showCancelButton(false)
+                .setConfirmClickListener(sweetAlertDialog -> dismissDialogAck(sweetAlertDialog))
                 .show();
     }
 
@@ -275,7 +275,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             }
 
             @Override
-            public void onCancel() {
+            public void onKnow() {
             }
         }).show();
     }
@@ -310,10 +310,10 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                     presenter.stopListening();
                     break;
                 }
-                // When permissions are missing they are requested and duty is not started, so the
-                // driver has to click again.
-                if (!PermissionCheckUtil.hasPermissions(getContext())) {
-                    PermissionCheckUtil.requestPermissions(getContext());
+                // When the location permission is missing the driver is asked to grant it and duty
+                // is not started, so the driver has to click again.
+                if (!PermissionCheckUtil.hasLocationPermission(getContext())) {
+                    PermissionCheckUtil.showLocationDisabledDialog(getContext());
                     break;
                 }
                 DriverEntity driver = presenter.getDriver();

@@ -103,8 +103,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             // checkOrderAcceptable, and a rejected or failed one is removed and the next head is
             // tried at once.
             subscriptions.add(orderRepository.reqOrderDetail(vo.uuid, true)
-                    .a(RxUtil.applySchedulers())
-                    .b(
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(
                             (entity)->onOrderDetailLoaded(vo,entity),
                             (Throwable e)->onOrderDetailFailed(vo,e)
                     )
@@ -256,7 +256,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             setOnlineFlag(true);
 
             userRepository.getUserInfoFromRemote()
-                    .a(RxUtil.applySchedulers()).b(
+                    .compose(RxUtil.applySchedulers()).subscribe(
                             (entity)-> onDutyInfoRefreshed(entity),
                             (e)-> ignoreRefreshError(e)
                     );
@@ -296,7 +296,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     // 接单状态
     @Override
     public void setOnlineFlag(boolean hideLoading) {
-        subscriptions.add(dutyRepository.reqDutyStatus(hideLoading).a(RxUtil.applySchedulers()).b(
+        subscriptions.add(dutyRepository.reqDutyStatus(hideLoading).compose(RxUtil.applySchedulers()).subscribe(
                                 (str)-> onDutyStatusResult(str),
                                 (e)-> onDutyStatusFailed(e)
                         )
@@ -318,14 +318,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void startOnDuty() {
-        subscriptions.add(dutyRepository.reqOnDuty(false, null).a(RxUtil.applySchedulers())
-                .b(
+        subscriptions.add(dutyRepository.reqOnDuty(false, null).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(
                     ()-> showLoadingOnDuty()
                 )
-                .f(
+                .doAfterTerminate(
                     ()->hideLoadingOnDuty()
                 )
-                .b(
+                .subscribe(
                         (str)->onOnDutySucceeded(str),
                         (e)->onOnDutyFailed(e)
                 )
@@ -381,14 +381,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     // 移交在岗
     @Override
     public void handOverDuty() {
-        subscriptions.add(dutyRepository.reqOnDuty(true, null).a(RxUtil.applySchedulers())
-                        .b(
+        subscriptions.add(dutyRepository.reqOnDuty(true, null).compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(
                                 ()->showLoadingForceDuty()
                         )
-                        .f(
+                        .doAfterTerminate(
                                 ()->hideLoadingForceDuty()
                         )
-                        .b(
+                        .subscribe(
                                 (str)->onForceDutySucceeded(str),
                                 (e)-> onForceDutyFailed(e)
                         )
@@ -448,10 +448,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void offDuty() {
-        subscriptions.add(dutyRepository.reqOffDuty().a(RxUtil.applySchedulers())
-                .b(()-> showLoadingOffDuty())
-                .f(()-> hideLoadingOffDuty())
-                .b(
+        subscriptions.add(dutyRepository.reqOffDuty().compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()-> showLoadingOffDuty())
+                .doAfterTerminate(()-> hideLoadingOffDuty())
+                .subscribe(
                         (str)-> onOffDutySucceeded(str),
                         (e)-> onOffDutyFailed(e)
                 )
@@ -487,28 +487,28 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             return;
         }
 
-        subscriptions.add(dutyRepository.reqDutyStatus(false).a(RxUtil.applySchedulers())
-                .n(
+        subscriptions.add(dutyRepository.reqDutyStatus(false).compose(RxUtil.applySchedulers())
+                .flatMap(
                         (str)-> fetchOrderForGrab(orderUUID, messageId, str)
                 )
-                .b(
+                .subscribe(
                         (entity)-> handleGrabbedOrder(messageId, isSocketReport, isDispatchOrder, loops, loopCnt, orderUUID, entity),
                         (e)-> ignoreError(e)
                 )
         );
     }
 
-    private Observable fetchOrderForGrab(String orderUUID, String stompMessageId, String str) {
+    private Observable<OrderEntity> fetchOrderForGrab(String orderUUID, String stompMessageId, String str) {
         // The detail is fetched only when the duty status is "1". Otherwise "收车状态" is reported for
-        // the order and Observable.c() is returned in its place.
+        // the order and Observable.empty() is returned in its place.
         if( "1".equals(str) ){
-            return orderRepository.reqOrderDetail(orderUUID, true).a(RxUtil.applySchedulers());
+            return orderRepository.reqOrderDetail(orderUUID, true).compose(RxUtil.applySchedulers());
         }else{
             // 订单状态是下线时不播放
             postSocketEvent(orderUUID, "收车状态", stompMessageId);
         }
 
-        return Observable.c();
+        return Observable.empty();
     }
 
     private void handleGrabbedOrder(String stompMessageId, boolean isSocketReport, boolean isDispatchOrder,
@@ -588,11 +588,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void updateDutyParams(HashMap<String, String> params) {
         // The driver info is refreshed after both success and failure, and its result is ignored.
         // A failure that is not a RequestError reaches toast with a null message.
-        subscriptions.add(orderRepository.refuseOrder(params).a(RxUtil.applySchedulers())
-                .b(
+        subscriptions.add(orderRepository.refuseOrder(params).compose(RxUtil.applySchedulers())
+                .subscribe(
                         (Action1<RefuseOrderEntity>) entity -> {
                             // 刷新司机信息
-                            userRepository.getUserInfoFromRemote().a(RxUtil.applySchedulers()).b(
+                            userRepository.getUserInfoFromRemote().compose(RxUtil.applySchedulers()).subscribe(
                                     driver -> { },
                                     e -> { }
                             );
@@ -601,7 +601,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                         },
                         (Action1<Throwable>) throwable -> {
                             // 刷新司机信息
-                            userRepository.getUserInfoFromRemote().a(RxUtil.applySchedulers()).b(
+                            userRepository.getUserInfoFromRemote().compose(RxUtil.applySchedulers()).subscribe(
                                     driver -> { },
                                     e -> { }
                             );
@@ -897,8 +897,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         dispatchRepository.dispatchComplete(uuid);
         subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
-                        .a(RxUtil.applySchedulers()).r(OrderVO::createFrom)
-                        .b(
+                        .compose(RxUtil.applySchedulers()).map(OrderVO::createFrom)
+                        .subscribe(
                                 orderVO->navigateToOrder(uuid, orderVO),
                                 (e)-> onDispatchFailed(e)
                         )
@@ -934,7 +934,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         if (vo.typeTime == 1) {
             builder.append("，实时");
         } else {
-            builder.append("，预约，" + DateUtil.formatTime(vo.departTime));
+            builder.append("，预约，" + DateUtil.format(vo.departTime));
         }
 
         builder.append( "，从"+vo.getOriginAddress() + "到" + vo.getDestAddress());
@@ -971,7 +971,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             interval = entity.getTransferOrderIntervals();
         }
 
-        Observable.b(interval,TimeUnit.MILLISECONDS).a(RxUtil.applySchedulers()).b(
+        Observable.timer(interval,TimeUnit.MILLISECONDS).compose(RxUtil.applySchedulers()).subscribe(
                 DutyPresenter.this::resetRefuseStatus,
                 DutyPresenter.this::onRefuseResetFailed
         );

@@ -19,12 +19,12 @@ public class HomeAdapter extends SuperAdapter<AndaMessageEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutId, AndaMessageEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutId, AndaMessageEntity item) {
         // A null or non-positive push time shows an empty string. Otherwise the value is taken as
         // epoch milliseconds and shown as month-day hour:minute, for example 03-15 14:30.
         holder.setText(R.id.tv_time,
                 (item.getPushTime() != null && item.getPushTime() > 0) ? DateUtil.format(new Date(item.getPushTime()), "MM-dd HH:mm") : "")
-                .setText(R.id.tv_type, TypeUtil.toText(item.getTypeStr()))
-                .setText(R.id.tv_content, TypeUtil.toText(item.getContent()));
+                .setText(R.id.tv_type, TypeUtil.getValue(item.getTypeStr()))
+                .setText(R.id.tv_content, TypeUtil.getValue(item.getContent()));
     }
 }

@@ -97,7 +97,7 @@ public final class DaggerMainComponent implements MainComponent {
             // A null from AppComponent surfaces here as NullPointerException on first use, not
             // when the component is built.
             return Preconditions.checkNotNull(
-                    appComponent.getDispatchRepository(),
+                    appComponent.dispatchRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -114,7 +114,7 @@ public final class DaggerMainComponent implements MainComponent {
         @Override
         public MessageRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getMessageRepository(),
+                    appComponent.messageRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -130,7 +130,7 @@ public final class DaggerMainComponent implements MainComponent {
         @Override
         public OfflineRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getOfflineRepository(),
+                    appComponent.offlineRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -146,7 +146,7 @@ public final class DaggerMainComponent implements MainComponent {
         @Override
         public OrderRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getOrderRepository(),
+                    appComponent.orderRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -162,7 +162,7 @@ public final class DaggerMainComponent implements MainComponent {
         @Override
         public UserRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(),
+                    appComponent.userRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -229,7 +229,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         // Remote config is fetched only when none has been parsed yet, so each onStart does not
         // refetch it.
         if (ParseUtils.getInstance().getConfig() == null) {
-            ConfigManager.getInstance().loadConfig(ApiConfig.getAndroidConfigUrl());
+            ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
         }
         // homeViewHolder is created in onViewCreated, which always runs before onStart. The call
         // here is matched by the one in onStop.
@@ -398,7 +398,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
     public void onStop() {
         super.onStop();
         homeViewHolder.mBanner.c();
-        presenter.pause();
+        presenter.refreshData();
     }
 
     @Override
@@ -486,7 +486,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -522,10 +522,10 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         // 根据通知类型进行跳转
         switch (data.getType()) {
             case 5:
-                Navigate.toSettlement(getContext());
+                Navigate.openBalance(getContext());
                 break;
             case 2:
-                Navigate.toPendingOrders(getContext());
+                Navigate.openOrders(getContext());
                 break;
         }
     }
@@ -573,7 +573,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
             }
             // The size passed is getFileSize() times 1024. For example, 2048 becomes 2,097,152.
             UpgradeManager.getInstance().startUpdate(requireContext(), entity.getFileSize() * 1024, entity.getUpdUrl());
-            BackUtils.backToHome(getContext().getApplicationContext());
+            BackUtils.moveToBackground(getContext().getApplicationContext());
         }
 
         sDialog.dismissWithAnimation();
@@ -590,7 +590,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
                 return;
             }
             UpgradeManager.getInstance().startUpdate(requireContext(), entity.getFileSize() * 1024, entity.getUpdUrl());
-            BackUtils.backToHome(getContext().getApplicationContext());
+            BackUtils.moveToBackground(getContext().getApplicationContext());
         }
 
         sDialog.dismissWithAnimation();
@@ -644,7 +644,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         homeViewHolder.mBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(requireContext()).load(path).d(R.mipmap.banner).into(imageView);
+                Glide.with(requireContext()).load(path).placeholder(R.mipmap.banner).into(imageView);
             }
         });
 
@@ -677,7 +677,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         // whatever items it held before.
         if (watiOrderEntities != null && watiOrderEntities.size() > 0) {
             llMoreOrder.setVisibility(View.VISIBLE);
-            waitOrderAdapter.setAll(watiOrderEntities);
+            waitOrderAdapter.replaceAll(watiOrderEntities);
         } else {
             llMoreOrder.setVisibility(View.GONE);
         }
@@ -690,7 +690,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         tvOrderTime.setText(TextUtils.isEmpty(homePageVO.getStrOnlineTime()) ? "0" : homePageVO.getStrOnlineTime());
         // The count is turned into a String before setText, because setText(int) would treat the
         // number as a string resource id.
-        tvOrderNum.setText(TypeUtil.toInt(homePageVO.countConfirm) + "");
+        tvOrderNum.setText(TypeUtil.getValue(homePageVO.countConfirm) + "");
         OrderVO orderVo = homePageVO.orderDetailBean;
         DispatchVO dispatchVo = homePageVO.driverDispatchLog;
     }
@@ -703,7 +703,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
 
     @Override
     public void showOrder(OrderVO entity) {
-        Navigate.toOrderDetail(getContext(), entity);
+        Navigate.openOrderDetail(getContext(), entity);
     }
 
     @Override
@@ -713,7 +713,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         if (entities.size() > 5) {
             entities = entities.subList(0, 5);
         }
-        homeAdapter.setAll(entities);
+        homeAdapter.replaceAll(entities);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
 
     @Override
     public void hideProgress() {
-        homeAdapter.setAll(null);
+        homeAdapter.replaceAll(null);
     }
 
     private void dismissOngoingDialog() {
@@ -762,14 +762,14 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         // fragment manager restores the old one, and adding again would stack a second copy.
         if (getChildFragmentManager().findFragmentById(R.id.fl_main_duty) == null) {
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.fl_main_duty, DutyFragment.newInstance())
-                    .i();
+                    .add(R.id.fl_main_duty, DutyFragment.newInstance())
+                    .commit();
         }
 
         presenter.start();
 
         //检查更新
-        presenter.checkUpgrade("" + VersionUtil.getVersionCode(getContext()));
+        presenter.queryOrder("" + VersionUtil.getVersionCode(getContext()));
 
         //注册网络监听广播
         registerNetworkReceiver();
@@ -796,8 +796,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(homeAdapter);
-        homeAdapter.setOnClickListener(R.id.layout_content, this::onMessageItemClick);
-        homeAdapter.setOnClickListener(R.id.iv_delete, this::onMessageDelete);
+        homeAdapter.setOnItemClickListener(R.id.layout_content, this::onMessageItemClick);
+        homeAdapter.setOnItemClickListener(R.id.iv_delete, this::onMessageDelete);
 
         // 仅当列表滚动到顶部时才允许下拉刷新
         mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -810,8 +810,8 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
                 if (recyclerView != null && recyclerView.getChildCount() > 0) {
                     firstChild = recyclerView.getChildAt(0);
                 }
-                int firstPosition = firstChild == null ? 0 : recyclerView.h(firstChild);
-                mSwipeRefreshLayout.setEnabled(firstPosition == 0 && firstChild.getTop() >= 0);
+                int firstPosition = firstChild == null ? 0 : recyclerView.getChildAdapterPosition(firstChild);
+                mSwipeRefreshLayout.setEnabled(firstPosition == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
 
             @Override
@@ -824,7 +824,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
         rvWaitOrder.setNestedScrollingEnabled(false);
         rvWaitOrder.setAdapter(waitOrderAdapter);
         rvWaitOrder.setLayoutManager(new LinearLayoutManager(requireContext()));
-        waitOrderAdapter.setOnClickListener(R.id.rl_item, new OnClickListener<WatiOrderEntity>() {
+        waitOrderAdapter.setOnItemClickListener(R.id.rl_item, new OnClickListener<WatiOrderEntity>() {
             @Override
             public void onClick(int pos, View view, WatiOrderEntity entity) {
                 // Rapid repeated taps are dropped. A tap on a waiting order calls rejectOrder with

@@ -143,8 +143,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         return HomePageVO.createFrom(homeEntity);
                     }
                 })
-                .a(RxUtil.applySchedulers())
-                .f(new Action0() {
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideWorkInfoLoading();
@@ -181,13 +181,13 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     private void handleWorkInfoError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
     public void onPause() {
         subscriptions2.add(orderRepository.reqHomeStatus()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<OrderHomeStatusEntity>() {
                     @Override
                     public void call(OrderHomeStatusEntity entity) {
@@ -227,7 +227,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     private void handleHomeStatusError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -236,14 +236,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         dispatchRepository.dispatchComplete(orderUuid);
         subscriptions2.add(orderRepository.reqPickUpPas(orderUuid)
                 .map(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showPickUpLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hidePickUpLoading();
@@ -276,7 +276,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     private void handlePickUpError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -286,24 +286,28 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     /**
-     * Empty, so replyMessage behaves the same with or without a message.
+     * Marks the message read in the local message store, then reloads the unread list, so an
+     * opened or removed message leaves the home feed.
      */
     @Override
     public void handleMessage(AndaMessageEntity msg) {
+        subscriptions2.add(messageSource.readMessage(msg)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(count -> checkUpgrade(), Throwable::printStackTrace));
     }
 
     @Override
     public void replyMessage(String orderUuid, final AndaMessageEntity msg) {
         subscriptions2.add(orderRepository.reqOrderDetail(orderUuid, true)
                 .map(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showOrderDetailLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideOrderDetailLoading();
@@ -340,7 +344,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     private void handleOrderDetailError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -348,7 +352,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // Loads unread messages for the view. Failures are only logged, so the view keeps its
         // previous list. This also runs on MessageEvent type 1.
         subscriptions2.add(messageSource.getUnreadMessage()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<List<AndaMessageEntity>>() {
                     @Override
                     public void call(List<AndaMessageEntity> messages) {
@@ -376,7 +380,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // Fetches a new-message string and hands it to the view's showDispatch. Failures are only
         // logged.
         subscriptions2.add(userRepository.getNewUnReadMessage()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String servseIds) {
@@ -400,11 +404,11 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     @Override
-    public void queryOrder(String orderUuid) {
-        // Looks up upgrade info keyed by orderUuid and shows the upgrade dialog. Failures are only
-        // printed.
-        subscriptions2.add(userRepository.getUpgradeInfo(orderUuid)
-                .a(RxUtil.applySchedulers())
+    public void queryOrder(String versionCode) {
+        // Looks up upgrade info for the app's version code and shows the upgrade dialog. Failures
+        // are only printed.
+        subscriptions2.add(userRepository.getUpgradeInfo(versionCode)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<UpgradeEntity>() {
                     @Override
                     public void call(UpgradeEntity upgradeEntity) {
@@ -427,9 +431,9 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void goOffline() {
         // Needs a live view context when called; start() calls this right after registering. The
         // server's reply is passed to an empty handler.
-        RequestParams.Builder param = DeviceUtil.getDeviceParams(view.getContext());
+        RequestParams.Builder param = DeviceUtil.buildParams(view.getContext());
         subscriptions2.add(userRepository.recording(param.build())
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -467,7 +471,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadWaitingOrders() {
         // Fetches the log-upload toggle and only logs it.
         subscriptions2.add(userRepository.logBtn()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<ToggleConfigEntity>() {
                     @Override
                     public void call(ToggleConfigEntity entity) {
@@ -489,13 +493,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
-        // Type 1 marks the driver offline and type 2 online. Other types are ignored.
+        // Type 1 (network available) marks the driver online and type 2 offline. Other types are
+        // ignored.
         switch (event.type) {
             case 1:
-                view.setOnlineStatus(false);
+                view.setOnlineStatus(true);
                 break;
             case 2:
-                view.setOnlineStatus(true);
+                view.setOnlineStatus(false);
                 break;
         }
     }
@@ -602,14 +607,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // Loads notices with "0" and shows their slideshow values as tags. Errors are dropped, so
         // the tags stay unchanged on failure.
         subscriptions2.add(userRepository.getNoticeList("0")
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showNoticeLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideNoticeLoading();
@@ -657,14 +662,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // Loads the awaiting-order list and shows it. Errors are dropped, leaving the shown list
         // unchanged.
         subscriptions2.add(userRepository.getAwaitOrder()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showAwaitOrdersLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideAwaitOrdersLoading();

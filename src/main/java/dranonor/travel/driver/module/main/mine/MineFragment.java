@@ -120,7 +120,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, rootView);
         // Needs the presenter injected in onAttach, which always runs before onCreateView.
-        presenter.onCreate();
+        presenter.checkDependDriver();
         headView.setLineVisibility(false);
         headView.getLeftView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         // Runs on every resume, so the profile is fetched again after coming back from any screen
         // opened here.
         presenter.start2();
-        presenter.reqMineInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -177,19 +177,18 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     public void showMineInfo(MineVO mineVO) {
         // The order-count request is chained to profile delivery. Counts are therefore never
         // loaded without a profile response first.
-        presenter.reqOrderCount();
+        presenter.loadOrderCount();
         Glide.with(this).load(mineVO.driverAvatar)
-                .d(R.mipmap.mine_head)
+                .placeholder(R.mipmap.mine_head)
                 .transform(new GlideCircleTransform(getContext()))
                 .into(iv_driver_avatar);
         tv_driver_name.setText(mineVO.getName());
         if (!TextUtils.isEmpty(mineVO.licencePlate)) {
             tv_licence_plate.setVisibility(View.VISIBLE);
-            // Needs a plate of at least 7 characters, or substring throws. The first 2 and next 5
-            // are shown, anything after that is dropped. For example, "AB12345" displays as "AB
-            // 12345".
-            String Chinapedple = mineVO.licencePlate.substring(0, 2);
-            String num = mineVO.licencePlate.substring(2, 7);
+            // The first 2 characters (province and city) are set apart from the rest. For example,
+            // "AB12345" displays as "AB   12345"; a shorter plate is shown as it is.
+            String Chinapedple = mineVO.licencePlate.substring(0, Math.min(2, mineVO.licencePlate.length()));
+            String num = mineVO.licencePlate.substring(Chinapedple.length());
             tv_licence_plate.setText(Chinapedple + "   " + num);
         } else {
             tv_licence_plate.setVisibility(View.GONE);
@@ -219,7 +218,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         if (!TextUtils.isEmpty(mineOrderCountEntity.getOrderScore())) {
             rlHaveScore.setVisibility(View.VISIBLE);
             rlNoScore.setVisibility(View.GONE);
-            tvScoreTitle.setText(mineOrderCountEntity.getOrderScore() + "");
+            tvScore.setText(mineOrderCountEntity.getOrderScore() + "");
             hasScore = true;
         } else {
             hasScore = false;
@@ -241,7 +240,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                presenter.reqEvaluation();
+                presenter.loadEvaluates();
                 break;
             case R.id.rl_assess_statistical:
                 if (isFastClick()) {
@@ -276,7 +275,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                Navigate.openHelperCenter(getContext());
+                Navigate.openHelpCenter(getContext());
                 break;
             case R.id.rl_bill:
                 if (isFastClick()) {
@@ -311,7 +310,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                presenter.contactService();
+                presenter.loadService();
                 break;
             case R.id.tv_user_protocol:
                 if (isFastClick()) {

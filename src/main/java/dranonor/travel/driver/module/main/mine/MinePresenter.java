@@ -122,8 +122,8 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     public void loadService() {
         subscriptions.add(userRepository.getUserInfo()
                 .compose(RxUtil.applySchedulers())
-                .b(this::showServiceLoading)
-                .f(this::hideServiceLoading)
+                .doOnSubscribe(this::showServiceLoading)
+                .doAfterTerminate(this::hideServiceLoading)
                 .subscribe(this::onServiceLoaded,
                         this::onServiceError));
     }
@@ -149,8 +149,8 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         // Runs on every start2, so the loading view appears each time the screen starts.
         subscriptions.add(userRepository.geOrderInfor()
                 .compose(RxUtil.applySchedulers())
-                .b(this::showOrderLoading)
-                .f(this::hideOrderLoading)
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideOrderLoading)
                 .subscribe(this::onOrderCountLoaded,
                         this::onOrderCountError));
     }

@@ -95,7 +95,7 @@ public final class DaggerShowAreaComponent implements ShowAreaComponent {
         public UserRepository get() {
             // A null repository from the app component fails here rather than being injected.
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

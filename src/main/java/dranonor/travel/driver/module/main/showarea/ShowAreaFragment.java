@@ -126,7 +126,7 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
         // Created after the location util starts. showLocationMarker hands the marker to this
         // helper, so it must be set before that runs.
         sensorHelper = new SensorEventHelper(requireActivity());
-        sensorHelper.registerSensorListener();
+        sensorHelper.register();
 
         //show current
         LocationEntity currentLoc = userRepository.getCurrentLocation();
@@ -148,7 +148,7 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
         // setupMap.
         DaggerShowAreaComponent.builder()
                 .appComponent(getAppComponent())
-                .showAreaModule(new ShowAreaModule(this))
+                .module(new ShowAreaModule(this))
                 .build().inject(this);
     }
 
@@ -360,7 +360,7 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
                     // Parsing and drawing run through ThreadUtil rather than inside the callback.
                     ThreadUtil.getInstance().execute(() -> drawDistrictBoundary(districtItem, isForbidden));
                 } else if (null != districtResult.getAMapException()) {
-                    ToastUtil.getInstance().showToast(districtResult.getAMapException().getErrorCode());
+                    ToastUtil.getInstance().show(String.valueOf(districtResult.getAMapException().getErrorCode()));
                 }
             }
 
@@ -487,7 +487,7 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
 
         locationMarker = mMapView.getMap().addMarker(markerOptions);
         locationMarker.setClickable(false);
-        sensorHelper.setCurrentMarker(locationMarker);
+        sensorHelper.setMarker(locationMarker);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_location})

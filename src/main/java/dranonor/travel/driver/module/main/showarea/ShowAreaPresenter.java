@@ -43,7 +43,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
     }
 
     /**
-     * Always added to the computed bounds, so it should be set before start() or reload() runs.
+     * Always added to the computed bounds, so it should be set before start2() or reload() runs.
      */
     private LatLng location;
 
@@ -51,7 +51,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
      * Fetches the fence again and recomputes the bounds; each call adds another subscription.
      */
     public void reload(){
-        start();
+        start2();
     }
 
     public void setLocation(LatLng location) {
@@ -68,13 +68,13 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void start2() {
+        super.start2();
         // computeBounds can run a blocking district search, so it runs inside its own Observable
         // and not in the subscriber. An exception thrown there reaches handleError.
         subscriptions.add(userRepository.getFence()
-                .a(RxUtil.applySchedulers())
-                .n(new Func1<FenceAreaEntity, Observable<ShowAreaBuilder>>() {
+                .compose(RxUtil.applySchedulers())
+                .flatMap(new Func1<FenceAreaEntity, Observable<ShowAreaBuilder>>() {
                     @Override
                     public Observable<ShowAreaBuilder> call(final FenceAreaEntity fence) {
                         return Observable.create(new Observable.OnSubscribe<ShowAreaBuilder>() {
@@ -87,7 +87,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
                                 subscriber.onNext(builder);
                                 subscriber.onCompleted();
                             }
-                        }).a(RxUtil.applySchedulers());
+                        }).compose(RxUtil.applySchedulers());
                     }
                 })
                 .subscribe(new Action1<ShowAreaBuilder>() {
@@ -95,7 +95,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
                     public void call(ShowAreaBuilder builder) {
                         // The fence is drawn before the camera bounds are applied.
                         view.showFenceArea(builder.fence);
-                        view.showBounds(builder.bounds);
+                        view.moveCameraToBounds(builder.bounds);
                     }
                 }, e->{
                     handleError(e);
@@ -103,7 +103,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
     }
 
     private void handleError(Throwable e){
-        showNetworkError(e, R.string.network_error,view,userRepository);
+        showNetworkError2(e, R.string.network_error,view,userRepository);
     }
 
     /**

@@ -86,7 +86,7 @@ public final class DaggerWorkspaceComponent implements WorkspaceComponent {
     @Override
     public UserRepository get() {
       // getUserRepository is not marked @Nullable, so a null result throws on every get().
-      return Preconditions.checkNotNull(appComponent.getUserRepository(),  "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.userRepository(),  "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -108,8 +108,8 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         super.onCreate(savedInstanceState);
         // Injection must run in onCreate, before onCreateView uses presenter.
         DaggerWorkspaceComponent.builder()
-                .appComponent(getAppComponent())
-                .workspaceModule(new WorkspaceModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new WorkspaceModule(this))
                 .build()
                 .inject(this);
     }
@@ -149,8 +149,8 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         tripAdapter = new WorkspaceAdapter(requireContext(), tripList);
         // With 3 columns, the six trip items fill two rows and the three car items fill one.
         GridItemDecoration tripDecoration = new GridItemDecoration(requireContext(), 3, R.drawable.divider_home_workspace_grid);
-        tripDecoration.setVerticalSpacing(DisplayUtil.dpToPx(requireContext(), 0.75f));
-        tripDecoration.setHorizontalSpacing(DisplayUtil.dpToPx(requireContext(), 0.75f));
+        tripDecoration.setVerticalSpacing(DisplayUtil.dp2px(requireContext(), 0.75f));
+        tripDecoration.setHorizontalSpacing(DisplayUtil.dp2px(requireContext(), 0.75f));
         rcvTrip.addItemDecoration(tripDecoration);
         rcvTrip.setAdapter(tripAdapter);
         // Lets the grids move with the enclosing layout instead of scrolling on their own.
@@ -200,8 +200,8 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         carList.add(new WorkspaceItem("车辆保养", R.mipmap.ic_workspace_car_maintenance));
 
         GridItemDecoration carDecoration = new GridItemDecoration(requireContext(), 3, R.drawable.divider_home_workspace_grid);
-        carDecoration.setVerticalSpacing(DisplayUtil.dpToPx(requireContext(), 0.75f));
-        carDecoration.setHorizontalSpacing(DisplayUtil.dpToPx(requireContext(), 0.75f));
+        carDecoration.setVerticalSpacing(DisplayUtil.dp2px(requireContext(), 0.75f));
+        carDecoration.setHorizontalSpacing(DisplayUtil.dp2px(requireContext(), 0.75f));
         rcvCar.addItemDecoration(carDecoration);
         carAdapter = new WorkspaceAdapter(requireContext(), carList);
         rcvCar.setAdapter(carAdapter);
@@ -309,6 +309,7 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         if (integer != null) {
             count = integer;
         }
+        carMaintenCount = count;
         // Replaces the third car item, so position 2 must stay the maintenance entry.
         carAdapter.set(2, new WorkspaceItem("车辆保养", R.mipmap.ic_workspace_car_maintenance, count));
         EventBus.getDefault().post(new WorkspaceMsgInfo(count));
@@ -330,7 +331,7 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         if (!TextUtils.isEmpty(mineOrderCountEntity.getOrderScore())) {
             rlHaveScore.setVisibility(View.VISIBLE);
             rlNoScore.setVisibility(View.GONE);
-            tvScoreTitle.setText(mineOrderCountEntity.getOrderScore() + "");
+            tvScore.setText(mineOrderCountEntity.getOrderScore() + "");
             hasScore = true;//有评价
         } else {
             hasScore = false;

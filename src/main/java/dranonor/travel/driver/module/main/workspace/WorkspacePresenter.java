@@ -54,7 +54,7 @@ public class WorkspacePresenter extends BasePresenter implements WorkspaceContra
 
     @Override
     public void loadUserInfo(String licencePlate) {
-        subscriptions.add(userRepository.getMaintenUnread(licencePlate).compose(RxUtil.ioToMain())
+        subscriptions.add(userRepository.getMaintenUnread(licencePlate).compose(RxUtil.applySchedulers())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object object) {
@@ -86,7 +86,7 @@ public class WorkspacePresenter extends BasePresenter implements WorkspaceContra
     public void loadEvaluation() {
         // Requests remote user info and passes it to showMine.
         subscriptions.add(userRepository.getUserInfoFromRemote().map(MineVO::createFrom)
-                .compose(RxUtil.ioToMain())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(mineVO -> onUserInfoLoaded(mineVO),
                         e -> onUserInfoError(e)));
     }
@@ -103,9 +103,9 @@ public class WorkspacePresenter extends BasePresenter implements WorkspaceContra
     public void loadMine() {
         // Shows the delayed loading view while order info is fetched, then passes the result to
         // showOrderCount.
-        subscriptions.add(userRepository.geOrderInfor().compose(RxUtil.ioToMain())
+        subscriptions.add(userRepository.geOrderInfor().compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showLoading())
-                .f(() -> hideLoading())
+                .doAfterTerminate(() -> hideLoading())
                 .subscribe(mineOrderCountEntity -> onOrderInfoLoaded(mineOrderCountEntity),
                         e -> onOrderInfoError(e)));
     }
@@ -132,7 +132,7 @@ public class WorkspacePresenter extends BasePresenter implements WorkspaceContra
         // Called when the evaluation shortcut is tapped. On success, showEvaluation opens the
         // evaluation screen.
         userRepository.getEvaluates().map(EvaluationVO::createFrom)
-                .compose(RxUtil.ioToMain())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(
                         evaluationVO -> onEvaluatesLoaded(evaluationVO),
                         e -> onEvaluatesError(e)

@@ -116,7 +116,7 @@ public final class DaggerNoticeComponent implements NoticeComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -49,8 +49,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListContra
         // Injection must run before presenter.loadNotices below. This activity is passed to the
         // module as the view.
         DaggerNoticeListComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setModule(new NoticeListModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new NoticeListModule(this))
                 .build()
                 .inject(this);
         // The adapter is created and attached before loadNotices because showNotices writes
@@ -89,8 +89,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListContra
     }
 
     @Override
-    public boolean isLoginRequired() {
-        // The notice list opens without a signed-in user.
+    public boolean isLoadingShown() {
+        // Always reports the loading dialog as hidden.
         return false;
     }
 

@@ -22,7 +22,7 @@ public class NoticeListAdapter extends SuperAdapter<NoticeEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, NoticeEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, NoticeEntity item) {
         // Year first, 24-hour clock, minutes but no seconds.
         holder.setText(R.id.tv_time, TimeUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         holder.setText(R.id.tv_content, item.getTitle());

@@ -90,7 +90,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         unbinder = ButterKnife.bind(this);
         // Injection must run before the presenter calls below.
         DaggerChangeAddrComponent.builder().appComponent(getAppComponent())
-                .changeAddrModule(new ChangeAddrModule(this)).build().inject(this);
+                .module(new ChangeAddrModule(this)).build().inject(this);
         province = presenter.getProvince();
         city = presenter.getCity();
         historyAddrs = presenter.getHistoryAddrs();
@@ -119,7 +119,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         mRecyclerView.setAdapter(adapter);
 
         holder.mLayoutItem.setOnClickListener(v -> onCurrentAddrClick(v));
-        adapter.setChildClickListener(R.id.layout_item, (position, v, addr) -> onItemClick(position, v, addr));
+        adapter.setOnItemClickListener(R.id.layout_item, (position, v, addr) -> onItemClick(position, v, addr));
 
         mEdInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -183,18 +183,18 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
             return;
         }
         visible(holder.mLayoutItem, holder.mTvTag);
-        holder.mTvAddr.setText(TypeUtil.safeString(initialAddr.getAddress()));
-        holder.mTvDetail.setText(TypeUtil.safeString(initialAddr.getAddressDetail()));
+        holder.mTvAddr.setText(TypeUtil.getValue(initialAddr.getAddress()));
+        holder.mTvDetail.setText(TypeUtil.getValue(initialAddr.getAddressDetail()));
     }
 
     @Override
     public void showHistory() {
-        adapter.setData(historyAddrs);
+        adapter.replaceAll(historyAddrs);
     }
 
     @Override
     public void showCity() {
-        mTvCity.setText(TypeUtil.safeString(city));
+        mTvCity.setText(TypeUtil.getValue(city));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         // A late result for a query made before the box was cleared would otherwise replace the
         // history list.
         if (inputEmpty) { return; }
-        adapter.setData(addrs);
+        adapter.replaceAll(addrs);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
     }
 
     @Override
-    public boolean shouldShowProgress() {
+    public boolean isLoadingShown() {
         return false;
     }
 

@@ -57,7 +57,7 @@ public class ChangeAddrPresenter extends BasePresenter implements PoiSearch.OnPo
     @Override
     public void searchPoi(final String city, final String input) {
         // Replacing currentQuery marks any earlier search as stale.
-        currentQuery = new PoiSearch.Query(input, "", TypeUtil.safeString(city));
+        currentQuery = new PoiSearch.Query(input, "", TypeUtil.getValue(city));
         currentQuery.setPageSize(10);// 设置每页最多返回多少条poiitem
         currentQuery.setPageNum(0);// 设置查第一页
 

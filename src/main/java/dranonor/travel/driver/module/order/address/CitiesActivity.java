@@ -64,8 +64,8 @@ public class CitiesActivity extends BaseActivity implements
      */
     public static void startForResult(Activity activity, String province, String city, int requestCode) {
         Intent intent = new Intent(activity, CitiesActivity.class);
-        intent.putExtra("province", TypeUtil.toSafeString(province));
-        intent.putExtra("city", TypeUtil.toSafeString(city));
+        intent.putExtra("province", TypeUtil.getValue(province));
+        intent.putExtra("city", TypeUtil.getValue(city));
         intent.putExtra("area", "");
         intent.putExtra("requestCode", requestCode);
         activity.startActivityForResult(intent, requestCode);

@@ -20,7 +20,7 @@ public class OrderBeginActivity extends BaseActivity {
     // Must run before the null checks below: on a restore it re-attaches saved fragments, and
     // onAttachFragment then fills the fields so no second copy is added.
     super.onCreate(savedInstanceState);
-    BarUtils.initStatusBar(this);
+    BarUtils.setTransparentStatusBar(this);
     setContentView(R.layout.activity_order_begin);
 
     // the fields are assigned in onAttachFragment

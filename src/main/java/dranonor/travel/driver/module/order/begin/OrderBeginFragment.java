@@ -133,7 +133,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     unbinder = ButterKnife.bind(this, rootView);
     order = (OrderVO) getArguments().getSerializable("ORDER_VO");
     // Runs before onResume, so the presenter has the order before start2 is called.
-    presenter.setOrderInfo(getArguments().getString("ORDER_UUID"),
+    presenter.bindOrder(getArguments().getString("ORDER_UUID"),
             (OrderVO) getArguments().getSerializable("ORDER_VO"));
     mHeadView.getRightTextView().setOnClickListener(this::onNavigateClick);
 
@@ -175,7 +175,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     // Injected here so the presenter exists before onCreateView uses it.
     DaggerOrderBeginComponent.builder()
             .appComponent(getAppComponent())
-            .orderBeginModule(new OrderBeginModule(this))
+            .module(new OrderBeginModule(this))
             .build().inject(this);
   }
 
@@ -354,7 +354,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     if (time == null) {
       timeStr = getResources().getString(R.string.order_navi_time_calculating);
     } else {
-      timeStr = OrderNavUtils.getMinutes(time) + "分钟";
+      timeStr = OrderNavUtils.toRoundedMinutes(time) + "分钟";
     }
 
     tvDistanceTime.setText(distanceStr + " " + timeStr);

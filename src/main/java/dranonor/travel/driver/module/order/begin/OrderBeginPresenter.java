@@ -98,9 +98,9 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
         // Each call adds its own subscription. Overlapping calls can both finish, and the result
         // that arrives last overwrites order.
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, enabled)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(this::updateOrder, this::showLoadError));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::updateOrder, this::showLoadError));
     }
 
     private void updateOrder(OrderVO order) {
@@ -115,11 +115,11 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     @Override
     public void confirmPickUp() {
         subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(this::showPickUpLoading)
-                .f(this::hidePickUpLoading)
-                .b(this::onPickUpSuccess, this::onPickUpError));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showPickUpLoading)
+                .doAfterTerminate(this::hidePickUpLoading)
+                .subscribe(this::onPickUpSuccess, this::onPickUpError));
     }
 
     private void showPickUpLoading() {

@@ -116,8 +116,8 @@ public class DayRangeSelectorDialog {
 
         // The text setters below use views bound in onCustomViewCreated, so they must stay after
         // the picker is built.
-        this.pickerView = pickerBuilder.a();
-        this.pickerView.d();
+        this.pickerView = pickerBuilder.build();
+        this.pickerView.show();
 
         setStartText(formatDate(new Date(this.startMillis)));
         setEndText(formatDate(new Date(this.endMillis)));
@@ -126,7 +126,7 @@ public class DayRangeSelectorDialog {
         cbFilterType.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 cbFilterType.setText("按月选择");
-                pickerView.a(new boolean[]{true, true, false, false, false, false});//只显示 年月 组件
+                pickerView.setType(new boolean[]{true, true, false, false, false, false});//只显示 年月 组件
                 llRangeStartEnd.setVisibility(View.INVISIBLE);
             } else {
                 cbFilterType.setText("按日选择");
@@ -143,8 +143,8 @@ public class DayRangeSelectorDialog {
 
                 setStartText(formatDate(calendar.getTime()));
 
-                pickerView.a(calendar);
-                pickerView.a(new boolean[]{true, true, true, false, false, false});//只显示 年月日 组件 隐藏 时分秒 组件
+                pickerView.setDate(calendar);
+                pickerView.setType(new boolean[]{true, true, true, false, false, false});//只显示 年月日 组件 隐藏 时分秒 组件
                 llRangeStartEnd.setVisibility(View.VISIBLE);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -185,19 +185,19 @@ public class DayRangeSelectorDialog {
         endDate.set(Calendar.MILLISECOND, 0);
 
         pickerBuilder = new MyTimePickerBuilder(activity, DayRangeSelectorDialog::onTimeSelected)
-                .a((OnTimeSelectChangeListener) this::onDateSelected)
-                .k(COLOR_UNSELECTED)
-                .n(0xFF222222)
-                .a(calendar)
-                .a(startDate, endDate)
-                .a(R.layout.dialog_selector_time_day_range, this::onCustomViewCreated)
-                .i(18)
-                .a(new boolean[] {true, true, true, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(2.2f)
-                .j(7)
-                .a(0, 0, 0, 0, 0, 0)
-                .f(false);
+                .setTimeSelectChangeListener((OnTimeSelectChangeListener) this::onDateSelected)
+                .setBackgroundColor(COLOR_UNSELECTED)
+                .setTextColor(0xFF222222)
+                .setDate(calendar)
+                .setDateRange(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_selector_time_day_range, this::onCustomViewCreated)
+                .setContentTextSize(18)
+                .setType(new boolean[] {true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2.2f)
+                .setItemVisibleCount(7)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .setCenterLabel(false);
     }
 
     /**
@@ -248,7 +248,7 @@ public class DayRangeSelectorDialog {
     private void setPickerDate(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        pickerView.a(calendar);
+        pickerView.setDate(calendar);
     }
 
     private void onCustomViewCreated(View v) {
@@ -285,7 +285,7 @@ public class DayRangeSelectorDialog {
             case R.id.space:
             case R.id.dialog_cancel_button:
                 // Closes the dialog without calling the listener.
-                pickerView.f();
+                pickerView.dismiss();
                 break;
             case R.id.dialog_confirm_button:
                 // Month mode reports only startMillis and does no ordering check. Day mode accepts
@@ -297,7 +297,7 @@ public class DayRangeSelectorDialog {
                 }else {
 
                     if (startMillis > endMillis) {
-                        ToastUtil.getInstance().toast("结束时间不可早于开始时间");
+                        ToastUtil.getInstance().show("结束时间不可早于开始时间");
                         // Returning here skips the dismiss, so the dialog stays open for
                         // correction.
                         return;
@@ -308,7 +308,7 @@ public class DayRangeSelectorDialog {
                     }
                 }
 
-                pickerView.f();
+                pickerView.dismiss();
                 break;
         }
     }

@@ -94,7 +94,7 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
     // Injection must happen before the presenter call at the end of onCreate.
     DaggerOrderBillComponent.builder()
         .appComponent(Application.getAppComponent())
-        .orderBillModule(new OrderBillModule(this))
+        .module(new OrderBillModule(this))
         .build()
         .inject(this);
 
@@ -176,7 +176,7 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
   }
 
   @Override
-  public boolean shouldShowLoadingView() {
+  public boolean isLoadingShown() {
     return false;
   }
 
@@ -202,16 +202,16 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
    */
   @Override public void refreshDateText() {
     if (this.filterMode == MODE_SINGLE_DAY) {
-      this.tvFilterDatetime.setText(TimeUtils.format(this.startTime, "yyyy年M月"));
+      this.tvFilterDatetime.setText(TimeUtils.formatTime(this.startTime, "yyyy年M月"));
     } else {
       this.tvFilterDatetime.setText(
-          TimeUtils.format(this.startTime, "yyyy年M月d日") + " 至 " + TimeUtils.format(this.endTime,
+          TimeUtils.formatTime(this.startTime, "yyyy年M月d日") + " 至 " + TimeUtils.formatTime(this.endTime,
               "yyyy年M月d日"));
     }
   }
 
   @Override public void showAmount(String amount) {
-    this.tvAmount.setText(NumberUtil.formatAmount(amount));
+    this.tvAmount.setText(NumberUtil.format(amount));
   }
 
   @Override public void showOrderCount(int count) {
@@ -295,7 +295,7 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition,
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition,
         BillItemEntity entity) {
       // typeTime 1 or 2 gives "category·label", for example "实时·" plus the label. Any other value
       // shows the label alone.
@@ -305,11 +305,11 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
       } else {
         holder.setText(R.id.type, String.format("%1$s·%2$s", category, entity.label));
       }
-      holder.setText(R.id.datetime, TimeUtils.format(entity.createTime, "yyyy-MM-dd HH:mm:ss"));
+      holder.setText(R.id.datetime, TimeUtils.formatTime(entity.createTime, "yyyy-MM-dd HH:mm:ss"));
       // Only amounts above zero get a "+". Zero and negative amounts show as formatMoney returns
       // them.
       holder.setText(R.id.amount,
-          (entity.money > 0 ? "+" : "") + NumberUtil.formatMoney(entity.money));
+          (entity.money > 0 ? "+" : "") + NumberUtil.format(entity.money));
 
       // The divider under the last row is hidden.
       if (holder.getLayoutPosition() == getItemCount() - 1) {

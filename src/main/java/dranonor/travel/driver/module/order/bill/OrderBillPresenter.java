@@ -33,7 +33,7 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
     // the next attempt asks for page 3 again.
     final int nextPage = refresh ? 1 : this.currentPage + 1;
     // The query is month-wide: any startTime in March 2021 gives "2021-03".
-    String findMonth = TimeUtils.format(startTime, "yyyy-MM");
+    String findMonth = TimeUtils.formatTime(startTime, "yyyy-MM");
 
     Map<String, String> params = new ArrayMap<>();
     params.put("findMonth", findMonth);
@@ -43,8 +43,8 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
     }
 
     this.subscriptions.add(this.userRepository.reqMyBills(params)
-        .a(RxUtil.applySchedulers())
-        .b(entity -> {
+        .compose(RxUtil.applySchedulers())
+        .subscribe(entity -> {
           this.currentPage = nextPage;
 
           // Success and error both end all three loading indicators, so none can stay spinning.
@@ -66,8 +66,8 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
   @Override public void loadBillsInRange(Integer type, boolean refresh, long startTime, long endTime) {
     // Same paging rule as loadBills, but the dates are sent as whole days in yyyy-MM-dd.
     final int nextPage = refresh ? 1 : this.currentPage + 1;
-    String startDate = TimeUtils.format(startTime, "yyyy-MM-dd");
-    String endDate = TimeUtils.format(endTime, "yyyy-MM-dd");
+    String startDate = TimeUtils.formatTime(startTime, "yyyy-MM-dd");
+    String endDate = TimeUtils.formatTime(endTime, "yyyy-MM-dd");
 
     Map<String, String> params = new ArrayMap<>();
     params.put("startDate", startDate);
@@ -78,8 +78,8 @@ public class OrderBillPresenter extends BasePresenter implements OrderBillContra
     }
 
     this.subscriptions.add(this.userRepository.reqMyBills(params)
-        .a(RxUtil.applySchedulers())
-        .b(entity -> {
+        .compose(RxUtil.applySchedulers())
+        .subscribe(entity -> {
           this.currentPage = nextPage;
 
           this.view.hideLoadingView();

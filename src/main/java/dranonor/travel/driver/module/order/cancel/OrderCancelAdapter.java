@@ -21,16 +21,16 @@ public class OrderCancelAdapter extends SuperAdapter<CancelReasonEntity> {
     super(context, new ArrayList<>(), R.layout.item_order_cancel);
   }
 
-  @Override public void a(SuperViewHolder holder, int viewType, int layoutPosition,
+  @Override public void onBind(SuperViewHolder holder, int viewType, int layoutPosition,
       CancelReasonEntity item) {
-    holder.b(R.id.tv_content, TypeUtil.getValue(item.tagName));
+    holder.setText(R.id.tv_content, TypeUtil.getValue(item.tagName));
 
     // Selection is matched against the layout position, so setSelectedPosition must be given a
     // layout position as well.
     boolean isSelected = selectedPosition == layoutPosition;
-    holder.c(R.id.layout).setSelected(isSelected);
-    holder.c(R.id.tv_content).setSelected(isSelected);
-    holder.l(R.id.iv_select,
+    holder.getView(R.id.layout).setSelected(isSelected);
+    holder.getView(R.id.tv_content).setSelected(isSelected);
+    holder.setImageResource(R.id.iv_select,
         isSelected ? R.mipmap.rb_cancel_reason_checked : R.mipmap.rb_cancel_reason_normal);
   }
 
@@ -39,7 +39,7 @@ public class OrderCancelAdapter extends SuperAdapter<CancelReasonEntity> {
    */
   public void setSelectedPosition(int position) {
     selectedPosition = position;
-    g();
+    notifyDataSetChanged();
   }
 
   public String getSelectedReason() {
@@ -48,7 +48,7 @@ public class OrderCancelAdapter extends SuperAdapter<CancelReasonEntity> {
       return "";
     }
 
-    CancelReasonEntity reasonEntity = b.get(selectedPosition);
+    CancelReasonEntity reasonEntity = dataList.get(selectedPosition);
     if (reasonEntity == null) {
       return "";
     }

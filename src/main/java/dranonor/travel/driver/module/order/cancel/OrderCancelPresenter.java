@@ -10,6 +10,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.BasePresenter;
 import dranonor.travel.driver.data.entity.CancelReasonEntity;
 import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.vo.CancelDesVO;
 import dranonor.travel.driver.data.user.UserRepository;
 import dranonor.travel.utils.RxUtil;
 
@@ -19,6 +20,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
   OrderRepository orderRepository;
   OrderCancelContract.View view;
 
+  String orderUuid;
   String cancelReason;
   /**
    * This value is sent unchanged if setCancelReason is never called before submitCancel.
@@ -56,6 +58,10 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     }
   }
 
+  public void setOrderUuid(String orderUuid) {
+    this.orderUuid = orderUuid;
+  }
+
   @Override public void setCancelReason(String cancelReason, int cancelReasonId) {
     this.cancelReason = cancelReason;
     this.cancelReasonId = cancelReasonId;
@@ -71,10 +77,10 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
    */
   @Override public void loadCancelReasons() {
     subscriptions.add(userRepository.reqCancelMsg()
-        .a(RxUtil.applySchedulers())
-        .b(() -> showLoading())
-        .f(() -> hideLoading())
-        .b(result -> showCancelReasons(result),
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> showLoading())
+        .doAfterTerminate(() -> hideLoading())
+        .subscribe(result -> showCancelReasons(result),
             throwable -> handleLoadError(throwable)));
   }
 
@@ -94,13 +100,22 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     showNetworkError2(throwable, R.string.network_error, view, userRepository);
   }
 
+  /**
+   * 取消说明（取消规则与可能的责任），显示在原因列表上方
+   */
   @Override public void onRefresh() {
-
+    if (orderUuid == null) {
+      return;
+    }
+    subscriptions.add(orderRepository.cancelDescription(orderUuid)
+        .map(CancelDesVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .subscribe(vo -> view.showCancelDescription(vo), throwable -> handleLoadError(throwable)));
   }
 
   /**
-   * Only cause is checked, for emptiness. The request also sends the stored cancelReason and
-   * cancelReasonId, so call setCancelReason first for the chosen values to be used.
+   * Only cause is checked, for emptiness. The request sends the order uuid, the stored
+   * cancelReasonId and cause, so call setOrderUuid and setCancelReason first.
    */
   @Override public void submitCancel(String cause) {
     if (TextUtils.isEmpty(cause)) {
@@ -108,11 +123,11 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
       return;
     }
 
-    subscriptions.add(orderRepository.reqCancelOrder(cancelReason, cancelReasonId, cause)
-        .a(RxUtil.applySchedulers())
-        .b(() -> showSubmitLoading())
-        .f(() -> hideSubmitLoading())
-        .b(result -> onCancelSuccess(result),
+    subscriptions.add(orderRepository.reqCancelOrder(orderUuid, cancelReasonId, cause)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> showSubmitLoading())
+        .doAfterTerminate(() -> hideSubmitLoading())
+        .subscribe(result -> onCancelSuccess(result),
             throwable -> handleSubmitError(throwable)));
   }
 

@@ -96,7 +96,7 @@ public class OrderComplainActivity extends BaseActivity
 
         mRecyclerView.setAdapter(adapter);
         // Tapping a row's R.id.layout selects that position, unless a result is already shown.
-        adapter.setOnChildClickListener(R.id.layout, (viewType, holder, data) -> OrderComplainActivity.this.onItemSelected(viewType, holder, data));
+        adapter.setOnItemClickListener(R.id.layout, (viewType, holder, data) -> OrderComplainActivity.this.onItemSelected(viewType, holder, data));
         // Shows cached reasons at once. onResume then requests them again from the server.
         presenter.loadCachedComplainReasons();
     }
@@ -140,7 +140,7 @@ public class OrderComplainActivity extends BaseActivity
     //-------------------------------------------------------
 
     @Override
-    public boolean isSubmitting() {
+    public boolean isLoadingShown() {
         // Always false here.
         return false;
     }
@@ -152,7 +152,7 @@ public class OrderComplainActivity extends BaseActivity
         if (resultShown) {
             return;
         }
-        adapter.setData(list);
+        adapter.replaceAll(list);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class OrderComplainActivity extends BaseActivity
     private void showResult(String reason, String result, boolean isDealing) {
         resultShown = true;
         tagView.setText(R.string.order_complain_yours);
-        adapter.setData(buildComplainList(reason));
+        adapter.replaceAll(buildComplainList(reason));
         viewHolder.mTvSubmit.setVisibility(View.GONE);
         visible(viewHolder.mTvResultTag, viewHolder.mTvResult);
         viewHolder.mTvResultTag.setText(isDealing ? R.string.order_complain_ing : R.string.order_complain_result);
-        viewHolder.mTvResult.setText(isDealing ? getResources().getString(R.string.order_complain_dealing) : TypeUtil.safeString(result));
+        viewHolder.mTvResult.setText(isDealing ? getResources().getString(R.string.order_complain_dealing) : TypeUtil.getValue(result));
     }
 
     /**

@@ -23,8 +23,8 @@ public class OrderComplainAdapter extends SuperAdapter<ComplainEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, ComplainEntity detail) {
-        holder.setText(R.id.tv_content, TypeUtil.safeString(detail.tagName));
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ComplainEntity detail) {
+        holder.setText(R.id.tv_content, TypeUtil.getValue(detail.tagName));
         boolean isChecked = selectedPosition == layoutPosition;
         holder.getView(R.id.layout).setSelected(isChecked);
         holder.getView(R.id.tv_content).setSelected(isChecked);
@@ -54,11 +54,11 @@ public class OrderComplainAdapter extends SuperAdapter<ComplainEntity> {
         if(selectedPosition<0){
             return "";
         }
-        ComplainEntity entity = data.get(selectedPosition);
+        ComplainEntity entity = dataList.get(selectedPosition);
         if(entity==null){
             return "";
         }else{
-            return TypeUtil.safeString(entity.tagName);
+            return TypeUtil.getValue(entity.tagName);
         }
     }
 }

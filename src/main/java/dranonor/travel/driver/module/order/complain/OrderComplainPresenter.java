@@ -68,10 +68,10 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     @Override
     public void checkComplainStatus() {
         subscriptions.add(orderRepository.isComplain(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(result -> handleComplainStatus(result), error -> handleCheckError(error))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(result -> handleComplainStatus(result), error -> handleCheckError(error))
         );
     }
 
@@ -88,14 +88,14 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
         if (result == null) {
             return;
         }
-        int status = TypeUtil.safeInt(result.status);
+        int status = TypeUtil.getValue(result.status);
         // statuses 1-3 mean a complaint exists; only 3 is shown as finished
         switch (status) {
             case 1:
             case 2:
             case 3:
                 // isDealing is true for statuses 1 and 2. Any other status keeps the reason list.
-                view.showComplainResult(orderUuid, TypeUtil.safeString(result.contents), TypeUtil.safeString(result.result), status!=3);
+                view.showComplainResult(orderUuid, TypeUtil.getValue(result.contents), TypeUtil.getValue(result.result), status!=3);
                 break;
             default:
                 break;
@@ -109,8 +109,8 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     @Override
     public void loadComplainReasons() {
         subscriptions.add(userRepository.reqComplainMsg()
-                .a(RxUtil.applySchedulers())
-                .b(list -> onReasonsLoaded(list), error -> handleReasonsError(error))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(list -> onReasonsLoaded(list), error -> handleReasonsError(error))
         );
     }
 
@@ -135,10 +135,10 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
 
         // The third argument is always an empty string.
         subscriptions.add(orderRepository.reqComplainOrder(orderUuid, reason, "")
-                .a(RxUtil.applySchedulers())
-                .b(() -> showSubmitLoading())
-                .f(() -> hideSubmitLoading())
-                .b(result -> onSubmitSuccess(reason, result), error -> handleSubmitError(error))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showSubmitLoading())
+                .doAfterTerminate(() -> hideSubmitLoading())
+                .subscribe(result -> onSubmitSuccess(reason, result), error -> handleSubmitError(error))
         );
     }
 

@@ -94,7 +94,7 @@ public class OrderCostDetailActivity extends BaseActivity implements OrderCostDe
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isLoadingShown() {
         return false;
     }
 

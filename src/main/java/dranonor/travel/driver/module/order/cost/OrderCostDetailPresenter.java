@@ -43,8 +43,8 @@ public class OrderCostDetailPresenter extends BasePresenter implements OrderCost
         //订单内费用明细
         subscriptions.add(orderRepository
             .reqFareItems(orderUuid)
-            .a(RxUtil.applySchedulers())
-            .b(this::showCostDetail, this::handleError));
+            .compose(RxUtil.applySchedulers())
+            .subscribe(this::showCostDetail, this::handleError));
     }
 
     private void showCostDetail(OrderCostEntity cost) {

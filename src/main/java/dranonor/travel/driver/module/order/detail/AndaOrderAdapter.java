@@ -25,9 +25,9 @@ public class AndaOrderAdapter extends SuperAdapter<OrderBtnVO> {
      * Row 0 passes View.GONE for R.id.line and every later row passes View.VISIBLE.
      */
     @Override
-    public void a(SuperViewHolder superViewHolder, int viewType, int layoutPosition, OrderBtnVO data) {
-        superViewHolder.p(R.id.line, layoutPosition == 0 ? View.GONE : View.VISIBLE);
-        TextView tv = superViewHolder.c(R.id.tv);
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int layoutPosition, OrderBtnVO data) {
+        superViewHolder.setVisibility(R.id.line, layoutPosition == 0 ? View.GONE : View.VISIBLE);
+        TextView tv = superViewHolder.getView(R.id.tv);
         tv.setText(TypeUtil.getValue(data.content));
         // A disabled button keeps its text but its view is disabled.
         tv.setEnabled(!data.isDisable);

@@ -172,7 +172,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
         // here without a null check.
         boolean needResetLoading = getArguments().getBoolean("REFRESH", false);
         if (needResetLoading) {
-            presenter.startPolling();
+            getPresenter().startPolling();
         }
         // This event is posted every time the view is created, including after recreation.
         EventBus.getDefault().post(new SocketEvent(103));
@@ -199,7 +199,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
         mRecyclerView.setAdapter(adapter);
         // Only the button's type and isDisable flag decide the action; position and view are
         // ignored.
-        adapter.setOnChildClickListener(R.id.tv, (position, view, btnVO) -> onButtonClicked(position, view, btnVO));
+        adapter.setOnItemClickListener(R.id.tv, (position, view, btnVO) -> onButtonClicked(position, view, btnVO));
 
         viewHolder.mIvPhone.setOnClickListener(this);
         viewHolder.mTvPrice.setOnClickListener(this);
@@ -224,9 +224,9 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
      * 获取当前Presenter
      */
     public OrderDetailContract.Presenter getPresenter() {
-        // Dialogs, buttons and clicks go through the activity's presenter. The injected presenter
-        // field is used only to start polling in onCreateView. This cast throws if the fragment is
-        // hosted by any other activity.
+        // Dialogs, buttons, clicks and polling go through the activity's presenter; no component
+        // injects the presenter field. This cast throws if the fragment is hosted by any other
+        // activity.
         return ((OrderDetailActivity) requireActivity()).getPresenter();
     }
 
@@ -355,6 +355,8 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
         // The selected state carries the highlight flag for the status view.
         viewHolder.mTvStatus.setSelected(isHighLight);
         viewHolder.mTvStatusNotice.setText(statusNotice);
+        // An unpaid order offers hurry-pay and cash received; any other offers cancel and set off.
+        adapter.replaceAll(buildButtons("未支付".equals(status) ? 4 : 3, order));
         // 3.其它
         showMoreInfo(order);
     }
@@ -364,7 +366,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
         // The price and its detail link are made visible together; both open the cost detail on
         // click.
         showViews(new View[]{viewHolder.mTvPrice, viewHolder.mTvPriceDetail});
-        viewHolder.mTvPrice.setText(NumberUtil.formatMoney(fare) + "元");
+        viewHolder.mTvPrice.setText(NumberUtil.format(fare) + "元");
     }
 
     @Override
@@ -412,7 +414,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
                 case 2:
                 case 3:
                     // 现金收款：提示金额，以及抽成与补贴
-                    tips.append("乘客需支付现金" + NumberUtil.formatMoney(tmpOrder.totalFare) + "元，请确认收足款项后再点击确认！");
+                    tips.append("乘客需支付现金" + NumberUtil.format(tmpOrder.totalFare) + "元，请确认收足款项后再点击确认！");
                     // Deduction and subsidy are mentioned only when they are positive. With both
                     // present the text ends "确认后将从余额扣除抽成…元，发放补贴…元。". With only one, the comma is
                     // left out.
@@ -422,13 +424,13 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
                         tips.append("确认后");
                         // 拼装订单信息文字
                         if (hasUnpump) {
-                            tips.append("将从余额扣除抽成" + NumberUtil.formatMoney(tmpOrder.pumpinFare) + "元");
+                            tips.append("将从余额扣除抽成" + NumberUtil.format(tmpOrder.pumpinFare) + "元");
                         }
                         if (hasUnpump && hasSubsidy) {
                             tips.append("，");
                         }
                         if (hasSubsidy) {
-                            tips.append("发放补贴" + NumberUtil.formatMoney(tmpOrder.subsidyFare) + "元");
+                            tips.append("发放补贴" + NumberUtil.format(tmpOrder.subsidyFare) + "元");
                         }
                         tips.append("。");
                     }
@@ -481,6 +483,9 @@ public class AndaOrderDetailFragment extends BaseFragment implements View.OnClic
                 // 显示取消按钮
                 if (order.showCancelBtn()) {
                     buttons.add(new OrderBtnVO(3, "取消订单"));
+                }
+                if (order.isOrderWaitBegin() && order.canPickUp != null && order.canPickUp == 1) {
+                    buttons.add(new OrderBtnVO(6, "出发去接乘客"));
                 }
                 break;
         }

@@ -84,7 +84,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        BarUtils.b(this);
+        BarUtils.setTransparentStatusBar(this);
         // Runs only on first creation. On recreation the order fields come from saved state, and
         // the re-attached map fragment is caught in onAttachFragment.
         if (savedInstanceState == null) {
@@ -98,8 +98,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         boolean isRefresh = getIntent().getBooleanExtra("REFRESH", false);
         // Injection must finish before any presenter call below.
         DaggerOrderDetailComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setModule(new OrderDetailModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new OrderDetailModule(this))
                 .build()
                 .inject(this);
         presenter.onCreate();
@@ -127,7 +127,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.start2();
     }
 
     @Override
@@ -173,29 +173,35 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         return presenter;
     }
 
+    // The working versions of these actions live in AndaOrderDetailFragment; the presenter's view
+    // is this activity, so each one is handed to the fragment when it is shown.
+    private boolean hasActionFragment() {
+        return andaOrderFragment != null && andaOrderFragment.isAdded() && andaOrderFragment.getView() != null;
+    }
+
     @Override
     public void showLoading() {
-
+        if (hasActionFragment()) andaOrderFragment.showLoading();
     }
 
     @Override
     public void hideLoading() {
-
+        if (hasActionFragment()) andaOrderFragment.hideLoading();
     }
 
     @Override
     public void showBalance(double balance) {
-
+        if (hasActionFragment()) andaOrderFragment.showBalance(balance);
     }
 
     @Override
     public void showPrice(String str, double price) {
-
+        if (hasActionFragment()) andaOrderFragment.showPrice(str, price);
     }
 
     @Override
     public void showOrderEvent(String category, OrderVO orderVO) {
-
+        if (hasActionFragment()) andaOrderFragment.showOrderEvent(category, orderVO);
     }
 
     @Override
@@ -228,13 +234,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         if (getPresenter().getOrder().overTime == 1) {
             // 订单超时,不能联系乘客
             new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                    .a("不能联系乘客了")
-                    .b("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
-                    .c("取消")
-                    .d("联系客服")
-                    .a(true)
-                    .a(Dialog::dismiss)
-                    .b(this::callPassenger)
+                    .setTitleText("不能联系乘客了")
+                    .setContentText("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
+                    .setCancelText("取消")
+                    .setConfirmText("联系客服")
+                    .showCancelButton(true)
+                    .setCancelClickListener(Dialog::dismiss)
+                    .setConfirmClickListener(this::callPassenger)
                     .show();
         } else {
             //联系乘客
@@ -367,7 +373,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     @Override
-    public boolean isOperationEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 

@@ -96,7 +96,7 @@ public class OfflineIncomeRecordsActivity extends BaseActivity implements Offlin
   }
 
   private String getFilterDateText() {
-    return TimeUtils.format(selectedDate, "yyyy年M月d日");
+    return TimeUtils.formatTime(selectedDate, "yyyy年M月d日");
   }
 
   @OnClick({R.id.tv_filter_date})
@@ -132,9 +132,9 @@ public class OfflineIncomeRecordsActivity extends BaseActivity implements Offlin
   public void showRecords(@Nullable List<OfflinePayRecord> records, boolean refresh) {
     // A refresh replaces the list; otherwise the page is appended.
     if (refresh) {
-      adapter.setData(records);
+      adapter.replaceAll(records);
     } else {
-      adapter.addData(records);
+      adapter.addAll(records);
     }
 
     // Summed over every loaded item, not just this page. For example, pages of 10.00 and 5.50 show
@@ -169,7 +169,7 @@ public class OfflineIncomeRecordsActivity extends BaseActivity implements Offlin
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isLoadingShown() {
     return false;
   }
 
@@ -181,7 +181,7 @@ public class OfflineIncomeRecordsActivity extends BaseActivity implements Offlin
     }
 
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, int position, OfflinePayRecord item) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, OfflinePayRecord item) {
       holder.setText(R.id.amount, item.getOrderAmount());
       Calendar date = Calendar.getInstance();
       date.setTimeInMillis(item.getFinishTime());

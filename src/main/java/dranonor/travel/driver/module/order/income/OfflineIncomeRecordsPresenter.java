@@ -36,15 +36,15 @@ public class OfflineIncomeRecordsPresenter extends BasePresenter implements Offl
         // The page is fixed here, before the async calls, so a later call cannot change what this
         // one records. Example: pageIndex 3 with isRefresh false gives 4.
         int page = isRefresh ? 1 : (1 + pageIndex);
-        userRepository.getUserInfo().a(RxUtil.applySchedulers())
-                .b(userEntity -> fetchRecords(date, page, isRefresh, userEntity),
+        userRepository.getUserInfo().compose(RxUtil.applySchedulers())
+                .subscribe(userEntity -> fetchRecords(date, page, isRefresh, userEntity),
                         throwable -> onLoadUserFailed(throwable));
     }
 
     private void fetchRecords(long date, int page, boolean isRefresh, DriverEntity driverEntity) {
         // Every request is built from the current user, so the user is fetched again on each load.
         Map<String, String> map = new ArrayMap<>();
-        map.put("pageNum","1");
+        map.put("pageNum", String.valueOf(page));
         map.put("pageSize", "10");
         map.put("driverId", driverEntity.uuid);
         map.put("vehicleNo", driverEntity.vehicleNo);
@@ -53,8 +53,8 @@ public class OfflineIncomeRecordsPresenter extends BasePresenter implements Offl
         // Driver info is shown as soon as the user is known, even if the records request then
         // fails.
         view.showDriverInfo(driverEntity);
-        offlineRepository.getPayRecords(map).a(RxUtil.applySchedulers())
-                .b(data -> onRecordsLoaded(page,isRefresh,data), throwable -> onLoadRecordsFailed(throwable));
+        offlineRepository.getPayRecords(map).compose(RxUtil.applySchedulers())
+                .subscribe(data -> onRecordsLoaded(page,isRefresh,data), throwable -> onLoadRecordsFailed(throwable));
     }
 
     private void onRecordsLoaded(int page, boolean isRefresh, OfflinePayDataEntity data) {

@@ -46,7 +46,7 @@ public class FilterOrderPop implements FilterOrderAdapter.onClikItem {
         // so the new mark is in place before the hide animation.
         itemClickListener.onItemClick(orderSortVO);
         adapter.setSelectedType(orderSortVO.getType());
-        adapter.g();
+        adapter.notifyDataSetChanged();
         dismiss();
     }
 

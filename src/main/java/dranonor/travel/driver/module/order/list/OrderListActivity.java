@@ -30,8 +30,8 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setupStatusBar(this);
-        BarUtils.setStatusBarMode(this, false);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.activity_order_list);
         // After recreation the restored fragment is already attached through onAttachFragment, so
         // a second one is not added.

@@ -30,13 +30,13 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, OrderSummaryVO item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, OrderSummaryVO item) {
         // item.getDepartTime() is used as milliseconds for Date; for example it shows as
         // 2020-01-05 08:30.
-        String time = DateUtil.formatDate(new Date(item.getDepartTime()), "yyyy-MM-dd HH:mm");
+        String time = DateUtil.format(new Date(item.getDepartTime()), "yyyy-MM-dd HH:mm");
         String lastTime = "";
         if (layoutPosition != 0) {
-            lastTime = DateUtil.formatDate(new Date(dataList.get(layoutPosition - 1).getDepartTime()), "MM月dd日");
+            lastTime = DateUtil.format(new Date(dataList.get(layoutPosition - 1).getDepartTime()), "MM月dd日");
         }
         holder.setText(R.id.tv_time, time)
                 .setText(R.id.tv_start, item.getOriginAddress())
@@ -54,9 +54,9 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         if (item.drvTotalFare != null && item.drvTotalFare > 0) {
             tv_money.setVisibility(View.VISIBLE);
             SpannableWrap.setText(NumberUtil.format(item.drvTotalFare, "0.00"))
-                    .textSize(20, getContext())
+                    .textSize(20, true)
                     .append(" 元")
-                    .textSize(14, getContext())
+                    .textSize(14, true)
                     .into(tv_money);
         } else {
             tv_money.setVisibility(View.GONE);

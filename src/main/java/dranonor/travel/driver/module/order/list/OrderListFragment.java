@@ -85,7 +85,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         adapter.setEmptyView(mTvEmpty);
         // A row tap requests that order's detail by uuid. The isFastClick guard drops rapid repeat
         // taps so they do not start extra requests.
-        adapter.setOnClickListener(R.id.layout_order, (position, view, vo)-> {
+        adapter.setOnItemClickListener(R.id.layout_order, (position, view, vo)-> {
             if (isFastClick()) return;
             presenter.loadOrdersByType(vo.uuid);
         });
@@ -138,7 +138,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Override public void onStop() { super.onStop(); presenter.detach(); }
 
     @Override public void showOrders(List<OrderSummaryVO> orders) {
-        adapter.setAll(orders);
+        adapter.replaceAll(orders);
     }
     @Override public void showMoreOrders(List<OrderSummaryVO> orders) {
         adapter.addAll(orders);

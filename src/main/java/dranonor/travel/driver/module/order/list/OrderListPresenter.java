@@ -62,12 +62,12 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     @Override
     public void loadOrders(int pageIndex, String filterType) {
         subscriptions.add(orderRepository.reqOrderList(pageIndex, filterType)
-                .o(list-> list)
-                .r(OrderSummaryVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .f(()-> finishLoading(pageIndex))
-                .b(list-> applyOrders(pageIndex, list),
+                .flatMapIterable(list-> list)
+                .map(OrderSummaryVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(()-> finishLoading(pageIndex))
+                .subscribe(list-> applyOrders(pageIndex, list),
                         error-> onLoadError(error))
         );
     }
@@ -107,11 +107,11 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     @Override
     public void loadOrdersByType(String orderUuid) {
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(()-> showLoading())
-                .f(()-> hideLoading())
-                .b(vo-> showOrderDetail(vo),
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()-> showLoading())
+                .doAfterTerminate(()-> hideLoading())
+                .subscribe(vo-> showOrderDetail(vo),
                         error-> onDetailError(error)));
     }
 

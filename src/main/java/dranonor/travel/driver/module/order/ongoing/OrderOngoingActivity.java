@@ -28,7 +28,7 @@ public class OrderOngoingActivity extends BaseActivityWithoutIconics {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setupStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         viewModelProvider= ViewModelProviders.getViewModelProvider(this);
         orderViewModel=viewModelProvider.get(OrderViewModel.class);
         // The screen is kept on for as long as this activity's window is shown.
@@ -59,7 +59,7 @@ public class OrderOngoingActivity extends BaseActivityWithoutIconics {
             navigateFragment.setOrderDetailMode(on);
         }
         // The status bar takes the opposite state of the detail mode.
-        BarUtils.updateStatusBar(this,!on);
+        BarUtils.setStatusBarLightMode(this,!on);
     }
 
     @Override

@@ -93,6 +93,11 @@ public interface OrderOngoingContract {
 
         void showRemainingDistanceAndTime(Integer remainDistance, Integer remainTime);
 
+        /**
+         * True while the debug "打断" toggle is on: navigation fixes are then dropped.
+         */
+        boolean shouldSkipNaviLocation();
+
         void showMessage(String message);
 
         void showOrderInfo(String orderNo, OrderVO order);

@@ -171,7 +171,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         reportEnabled = getArguments().getBoolean("REPORT", false);
         order = (OrderVO) getArguments().getSerializable("ORDER_VO");
 
-        viewModelProvider = ViewModelProviders.of(requireActivity());
+        viewModelProvider = ViewModelProviders.getViewModelProvider(requireActivity());
         viewModel = viewModelProvider.get(OrderViewModel.class);
         // The view model comes from the activity, so the bottom sheet and this fragment share the
         // same order and distance data.
@@ -207,8 +207,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         super.onAttach(context);
         // Injection must finish before onCreateView calls presenter.init.
         DaggerOrderOngoingComponent.builder()
-            .appComponent(getAppComponent())
-            .orderOngoingModule(new OrderOngoingModule(this))
+            .setAppComponent(getAppComponent())
+            .setModule(new OrderOngoingModule(this))
             .build()
             .inject(this);
     }
@@ -268,6 +268,10 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     boolean emulatorOn;
     boolean trafficOn = true;
     boolean breakOn;
+    /**
+     * Set once late billing has been requested after the free wait, so it is asked for only once.
+     */
+    boolean lateBillingRequested;
 
     @OnClick({R.id.iv_call, R.id.iv_traffic, R.id.iv_location, R.id.tv_top_start, R.id.tv_navigate, R.id.tv_emulator, R.id.tv_break, R.id.tv_location})
     @SensorsDataInstrumented
@@ -338,7 +342,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             case 20400: {
                 slideText = "到达目的地";
                 if (order.isNeedCalculate()) {
-                    slideText = String.format("到达目的地 %8s元", NumberUtil.formatPrice(realtimePrice));
+                    slideText = String.format("到达目的地 %8s元", NumberUtil.format(realtimePrice));
                 }
                 break;
             }
@@ -356,7 +360,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         this.order = order;
         // The view model is updated before validation so the bottom sheet refreshes even when the
         // status check below returns early.
-        viewModel.getOrderLiveData().a(order); // 刷新bottomsheet中的订单信息
+        viewModel.getOrderLiveData().setValue(order); // 刷新bottomsheet中的订单信息
         presenter.refreshMap();
 
         // Both statuses are Integer objects. This check must come before the comparisons below,
@@ -385,7 +389,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // below. Every other case finishes the activity and returns.
         switch (order.subStatus) {
             case 20100: {
-                Navigate.openOrderAssigned(getContext(), presenter.getOrderUuid(), presenter.getOrder());
+                Navigate.toOrderWaitBegin(getContext(), presenter.getOrderUuid(), presenter.getOrder());
                 requireActivity().finish();
                 return;
             }
@@ -479,7 +483,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
         // The live fee from the view model takes priority. order.tempPrice is used only when no
         // fee has been set.
-        Double realtimeFee = viewModel.getDistanceLiveData().b();
+        Double realtimeFee = viewModel.getDistanceLiveData().getValue();
         mSlideView.setContent(buildSlideText(order, realtimeFee != null ? realtimeFee : order.tempPrice));
         mSlideView.reset();
 
@@ -553,12 +557,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         SpannableWrap.setText("剩余 ")
             .append(OrderNavUtils.formatDistance(leftDistance))
             .textColor(0xfffd2a23)
-            .append(" ").append(OrderNavUtils.formatMinutes((long) leftTime) + "分钟").textColor(0xfffd2a23)
+            .append(" ").append(OrderNavUtils.toRoundedMinutes((long) leftTime) + "分钟").textColor(0xfffd2a23)
             .into(tvNaviDistanceTime);
 
         // Converts metres to kilometres for speech, e.g. 2350 becomes 2.35.
         double v = leftDistance * 1.0 / 1000;
-        String halfDistanceText = NumberUtil.formatNumber(v, false) + "公里";
+        String halfDistanceText = NumberUtil.format(v, false) + "公里";
 
         String time = roundMinutes(leftTime) + "分钟";
 
@@ -632,7 +636,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Override public void showSpeed(double speed) {
         // The value received here is stored in the distance live data and shown as the price in
         // the slide text.
-        viewModel.getDistanceLiveData().a(speed);
+        viewModel.getDistanceLiveData().setValue(speed);
         if (order != null) {
             mSlideView.setContent(buildSlideText(order, speed));
             mSlideView.reset();
@@ -652,15 +656,19 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override public void closeView() {
-        emulatorOn = false;
+        emulatorOn = !emulatorOn;
         int id = emulatorOn ? R.string.navi_emulator_close : R.string.navi_emulator_open;
         mTvEmulator.setText(id);
     }
 
     @Override public void showCancelDialog() {
-        breakOn = false;
+        breakOn = !breakOn;
         int id = breakOn ? R.string.navi_break_close : R.string.navi_break_open;
         mTvBreak.setText(id);
+    }
+
+    @Override public boolean shouldSkipNaviLocation() {
+        return breakOn;
     }
 
     @Override public void showSuccess() {
@@ -687,14 +695,14 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         } else {
             // Metres to kilometres, e.g. 12800 becomes 12.8.
             double v = distance * 1.0 / 1000;
-            distanceText = "全程" + NumberUtil.formatNumber(v, false) + "公里";
+            distanceText = "全程" + NumberUtil.format(v, false) + "公里";
         }
 
         String distanceTimeText;
         if (allTime == null) {
             distanceTimeText = getResources().getString(R.string.order_navi_time_calculating);
         } else {
-            distanceTimeText = OrderNavUtils.formatMinutes((long) allTime) + "分钟";
+            distanceTimeText = OrderNavUtils.toRoundedMinutes((long) allTime) + "分钟";
         }
 
         tvDistanceTime.setText(distanceText + " " + distanceTimeText);
@@ -703,7 +711,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             && order.pasArrTime != null && allTime != null) {
             // pasArrTime is in milliseconds and allTime in seconds. Example: allTime 600 adds
             // 600000 ms, or 10 minutes.
-            String ss = TimeUtils.format(order.pasArrTime + allTime * 1000, "HH:mm");
+            String ss = TimeUtils.formatTime(order.pasArrTime + allTime * 1000, "HH:mm");
             tvToDestTime.setText(ss);
             llToDestTime.setVisibility(View.VISIBLE);
             // The arrival time replaces the to-origin hint.
@@ -736,8 +744,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         }
 
         // 判断免费等待，到时间自动结束接乘客
-        if (order.isLateBilling == 2 && driverWaitTime > order.freeWaitTime) {
-            // This runs on every call while the condition holds.
+        if (order.isLateBilling == 2 && driverWaitTime > order.freeWaitTime && !lateBillingRequested) {
+            // Requested once; the ticks that follow wait for the updated order.
+            lateBillingRequested = true;
             presenter.arriveAtPickup();
         }
 

@@ -526,12 +526,12 @@ public class OrderOngoingPresenter extends BasePresenter
                 break;
 
             case 1001:
-                view.refreshNavi();
+                view.updateMyLocation();
                 break;
 
             case 201:
                 pathRetainDistance = null;
-                view.showRetainInfo(null, null);
+                view.showRemainingDistanceAndTime(null, null);
                 break;
 
             case 202:
@@ -540,7 +540,7 @@ public class OrderOngoingPresenter extends BasePresenter
                 }
                 NaviInfo naviInfo = (NaviInfo) mapEvent.data;
                 pathRetainDistance = naviInfo.getPathRetainDistance();
-                view.showRetainInfo(pathRetainDistance, naviInfo.getPathRetainTime());
+                view.showRemainingDistanceAndTime(pathRetainDistance, naviInfo.getPathRetainTime());
                 // 接近目的地时只播报一次
                 if (nearDestSoundPending && pathRetainDistance < 200 && navStartTime != null
                         && System.currentTimeMillis() - navStartTime > 10000) {
@@ -574,7 +574,7 @@ public class OrderOngoingPresenter extends BasePresenter
                     return;
                 }
                 if (syncDataHandle != null) {
-                    syncDataHandle.updateNaviInfo((NaviInfo) mapEvent.data, (AMapNaviPath) mapEvent.extra);
+                    syncDataHandle.updateCurrentIndex((NaviInfo) mapEvent.data, (AMapNaviPath) mapEvent.extra);
                 }
                 break;
 
@@ -583,9 +583,9 @@ public class OrderOngoingPresenter extends BasePresenter
                     return;
                 }
                 if (syncDataHandle != null) {
-                    syncDataHandle.updateNaviPath((AMapNaviPath) mapEvent.data);
+                    syncDataHandle.setRoute((AMapNaviPath) mapEvent.data);
                 }
-                view.showNaviPath((AMapNaviPath) mapEvent.data);
+                view.drawRoute((AMapNaviPath) mapEvent.data);
                 break;
 
             default:
@@ -623,8 +623,8 @@ public class OrderOngoingPresenter extends BasePresenter
 
     public void requestOrderDetail(boolean submitToService, boolean updateView) {
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, submitToService)
-                .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
-                .b(order -> onOrderDetailLoaded(updateView, order),
+                .map(OrderVO::createFrom).compose(RxUtil.applySchedulers())
+                .subscribe(order -> onOrderDetailLoaded(updateView, order),
                         error -> onRequestError(error)));
     }
 
@@ -732,10 +732,10 @@ public class OrderOngoingPresenter extends BasePresenter
     @Override
     public void finishOrder() {
         subscriptions.add(orderRepository.reqDepart(orderUuid)
-                .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
-                .b(this::showDepartLoading)
-                .f(this::hideDepartLoading)
-                .b(this::onDeparted, this::onDepartError));
+                .map(OrderVO::createFrom).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showDepartLoading)
+                .doAfterTerminate(this::hideDepartLoading)
+                .subscribe(this::onDeparted, this::onDepartError));
     }
 
     private void showDepartLoading() {
@@ -761,10 +761,10 @@ public class OrderOngoingPresenter extends BasePresenter
     @Override
     public void arriveAtPickup() {
         subscriptions.add(orderRepository.lateBilling(orderUuid)
-                .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
-                .b(this::showLateBillingLoading)
-                .f(this::hideLateBillingLoading)
-                .b(this::onLateBilled, this::onLateBillingError));
+                .map(OrderVO::createFrom).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLateBillingLoading)
+                .doAfterTerminate(this::hideLateBillingLoading)
+                .subscribe(this::onLateBilled, this::onLateBillingError));
     }
 
     private void showLateBillingLoading() {
@@ -788,10 +788,10 @@ public class OrderOngoingPresenter extends BasePresenter
     @Override
     public void cancelOrder() {
         subscriptions.add(orderRepository.reqGeton(orderUuid)
-                .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
-                .b(this::showPickupLoading)
-                .f(this::hidePickupLoading)
-                .b(this::onPickedUp, this::onPickupError));
+                .map(OrderVO::createFrom).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showPickupLoading)
+                .doAfterTerminate(this::hidePickupLoading)
+                .subscribe(this::onPickedUp, this::onPickupError));
     }
 
     private void showPickupLoading() {
@@ -839,10 +839,10 @@ public class OrderOngoingPresenter extends BasePresenter
         }
         Logger.info("reqArriverEnd " + lastAMapLocation + " - " + addressEntity.toString());
         subscriptions.add(orderRepository.reqArrive(orderUuid, mileage, mileType, addressEntity)
-                .r(OrderVO::createFrom).a(RxUtil.applySchedulers())
-                .b(this::showArriveLoading)
-                .f(this::hideArriveLoading)
-                .b(this::onArrived, this::onArriveError));
+                .map(OrderVO::createFrom).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showArriveLoading)
+                .doAfterTerminate(this::hideArriveLoading)
+                .subscribe(this::onArrived, this::onArriveError));
         // updateSpeed only logs the mileage.
         updateSpeed(mileage);
     }
@@ -930,7 +930,7 @@ public class OrderOngoingPresenter extends BasePresenter
                     orderEntity.passengerUuid = order.getPassengerUuid();
                     orderEntity.uploadTime = orderEntity.timeStamp;
                     orderEntity.orderStatus = order.subStatus;
-                    orderEntity.mileage = 0;
+                    orderEntity.mileage = 0d;
                     orderEntity.isNavigation = 1;
                 }
                 uploadOrderEntity = orderEntity;
@@ -1026,9 +1026,9 @@ public class OrderOngoingPresenter extends BasePresenter
             timerSubscription = null;
         }
         // 每秒触发一次，每15次重新获取订单信息
-        timerSubscription = Observable.a(1000, TimeUnit.MILLISECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(this::onTimerTick, OrderOngoingPresenter::ignoreError);
+        timerSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onTimerTick, OrderOngoingPresenter::ignoreError);
     }
 
     private static void ignoreError(Throwable throwable) {

@@ -98,7 +98,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
         // The adapter must exist before presenter.start(), since start() pushes the first list
         // into it through showPayTypes.
         adapter = new OrderPayAdapter(this);
-        adapter.a(R.id.layout_item, (position, view, payTypeEntity) -> {
+        adapter.setOnItemClickListener(R.id.layout_item, (position, view, payTypeEntity) -> {
             OrderPayActivity.this.onPayTypeClicked(position, view, payTypeEntity);
         });
         mRecList.setAdapter(adapter);
@@ -194,7 +194,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
             }
         }
 
-        adapter.d(types);
+        adapter.replaceAll(types);
     }
 
     private String getLocalIp() {
@@ -273,10 +273,10 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
     }
 
     /**
-     * Always reports idle.
+     * Always reports the loading dialog as hidden.
      */
     @Override
-    public boolean isBusy() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

@@ -23,17 +23,17 @@ public class OrderPayAdapter extends SuperAdapter<PayTypeEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder superViewHolder, int viewType, int position, PayTypeEntity payTypeEntity) {
+    public void onBind(SuperViewHolder superViewHolder, int viewType, int position, PayTypeEntity payTypeEntity) {
         String type = payTypeEntity.getPayType();
         if (type.contains("余额")) {
-            ((TextView) superViewHolder.c(R.id.tv_item)).setText(R.string.order_pay_balance);
-            superViewHolder.l(R.id.img_item, R.drawable.zhifu_icon_yuer);
+            ((TextView) superViewHolder.getView(R.id.tv_item)).setText(R.string.order_pay_balance);
+            superViewHolder.setImageResource(R.id.img_item, R.drawable.zhifu_icon_yuer);
         } else if (type.contains("微信")) {
-            ((TextView) superViewHolder.c(R.id.tv_item)).setText(R.string.order_pay_wechat);
-            superViewHolder.l(R.id.img_item, R.drawable.zhifu_icon_weixin);
+            ((TextView) superViewHolder.getView(R.id.tv_item)).setText(R.string.order_pay_wechat);
+            superViewHolder.setImageResource(R.id.img_item, R.drawable.zhifu_icon_weixin);
         } else {
-            ((TextView) superViewHolder.c(R.id.tv_item)).setText(R.string.order_pay_alipay);
-            superViewHolder.l(R.id.img_item, R.drawable.zhifu_icon_zhifubao);
+            ((TextView) superViewHolder.getView(R.id.tv_item)).setText(R.string.order_pay_alipay);
+            superViewHolder.setImageResource(R.id.img_item, R.drawable.zhifu_icon_zhifubao);
         }
     }
 

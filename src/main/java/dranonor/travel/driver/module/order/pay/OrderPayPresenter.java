@@ -104,10 +104,10 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
         // orderUuid must already be set. The WeChat app is launched only once the repository
         // returns payment info.
         subscriptions.add(orderRepository.payByWechat(orderUuid, ipAddress)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showWechatLoading())
-                .f(() -> hideWechatLoading())
-                .b(this::dispatchWxPay, this::onWechatPayError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showWechatLoading())
+                .doAfterTerminate(() -> hideWechatLoading())
+                .subscribe(this::dispatchWxPay, this::onWechatPayError));
     }
 
     private void showWechatLoading() {
@@ -130,10 +130,10 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     @Override
     public void payByAlipay() {
         subscriptions.add(orderRepository.payByAlipay(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showAlipayLoading())
-                .f(() -> hideAlipayLoading())
-                .b(this::dispatchAlipay, this::onAlipayPayError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showAlipayLoading())
+                .doAfterTerminate(() -> hideAlipayLoading())
+                .subscribe(this::dispatchAlipay, this::onAlipayPayError));
     }
 
     private void showAlipayLoading() {
@@ -157,10 +157,10 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     public void payByBalance() {
         // On success, balance payment finishes directly, without waiting for an event.
         subscriptions.add(orderRepository.payByBalance(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showBalanceLoading())
-                .f(() -> hideBalanceLoading())
-                .b(this::onBalancePaid, this::onBalancePayError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showBalanceLoading())
+                .doAfterTerminate(() -> hideBalanceLoading())
+                .subscribe(this::onBalancePaid, this::onBalancePayError));
     }
 
     private void showBalanceLoading() {
@@ -186,8 +186,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     @Override
     public void loadPayTypes() {
         subscriptions.add(userRepository.getPayTypeList()
-                .a(RxUtil.applySchedulers())
-                .b(this::dispatchPayTypes, this::onPayTypesError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::dispatchPayTypes, this::onPayTypesError));
     }
 
     /**

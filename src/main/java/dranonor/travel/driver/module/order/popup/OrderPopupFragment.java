@@ -191,8 +191,8 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
-        unbinder = ButterKnife.bind(this, mRootView);
+        rootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         // Arguments are copied only on first creation. After recreation the restored @State values
         // are kept.
         if (getArguments() != null && savedInstanceState == null) {
@@ -230,9 +230,9 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
         mSliding.addPanelSlideListener(this);
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (mapFragment == null) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.a(R.id.layout_map, mapFragment.newInstance());
-            transaction.i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.layout_map, mapFragment.newInstance());
+            transaction.commit();
         }
         // The current location is only needed for real-time orders (typeTime 1), to measure the
         // pickup distance. Appointment orders pass null.
@@ -241,7 +241,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
             location = presenter.getLocation();
         }
         showOrderRoute(mOrderVO, location);
-        return mRootView;
+        return rootView;
     }
 
     /**
@@ -251,8 +251,8 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerOrderPopupComponent.builder()
-                .appComponent(getAppComponent())
-                .orderPopupModule(new OrderPopupModule(this))
+                .setAppComponent(getAppComponent())
+                .setOrderPopupModule(new OrderPopupModule(this))
                 .build()
                 .inject(this);
     }
@@ -356,7 +356,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
             distance = distance / 1000.0f;
             unit = "公里";
         }
-        String quantity = NumberUtil.formatNumber(distance);
+        String quantity = NumberUtil.format(distance);
         mTvTitle.setText(orderVO.getLabel() + "-实时");
         SpannableWrap.setText("距您").append(quantity).textColor(ContextCompat.getColor(getContext(), R.color.order_pop_color_new)).bold().append(unit).into(tvDistance);
         // This is the only place a real-time order's speech is triggered.
@@ -368,7 +368,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
      */
     private void showAppointmentOrder(OrderVO orderVO) {
         // The formatted departure time takes the distance slot for appointment orders.
-        String quantity = DateUtil.formatDate(orderVO.departTime);
+        String quantity = DateUtil.format(orderVO.departTime);
         mTvTitle.setText(getString(R.string.order_popup_title_appointment));
         mTvTitle.setText(orderVO.getLabel() + "-预约");
         SpannableWrap.setText(quantity).textColor(ContextCompat.getColor(getContext(), R.color.order_pop_color_new)).bold().into(tvDistance);
@@ -439,9 +439,9 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
         if (orderVO.isOrderWaitBegin()) {//已接单
             Navigate.toOrderWaitBegin(getContext(), orderVO.uuid, orderVO);
         } else if (orderVO.isOrderOngoing()) {//已开始
-            Navigate.toOrderOngoing(getContext(), orderVO.uuid, orderVO, true);
+            Navigate.openOrderOngoing(getContext(), orderVO.uuid, orderVO, true);
         } else {
-            Navigate.toOrderDetail(getContext(), orderVO.uuid, orderVO);
+            Navigate.openOrderDetail(getContext(), orderVO.uuid, orderVO);
         }
         Activity activity = getActivity();
         if (activity != null) {
@@ -533,7 +533,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
         String msg = delay > 0 ? "正在抢单... " + delay : "等待抢单结果...";
         SweetAlertDialog dialog = getLoadingDialog();
         if (dialog != null) {
-            dialog.a(msg);
+            dialog.setTitleText(msg);
         }
     }
 
@@ -563,7 +563,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
         switch (view.getId()) {
             case R.id.tv_grab:
                 // Ignores repeated taps so the grab request is not sent twice.
-                if (isRepeatedClick()) {
+                if (isFastClick()) {
                     return;
                 }
                 presenter.setLoading(false);

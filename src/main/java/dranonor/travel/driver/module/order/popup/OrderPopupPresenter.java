@@ -237,13 +237,13 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         Observable<OrderEntity> grab = orderRepository.reqGrab(params);
 
         subscriptions.add(
-                grab.r(OrderVO::createFrom)
-                        .a(RxUtil.<OrderVO>applySchedulers())
-                        .b(() -> showGrabLoading())
-                        .f(() -> {
+                grab.map(OrderVO::createFrom)
+                        .compose(RxUtil.<OrderVO>applySchedulers())
+                        .doOnSubscribe(() -> showGrabLoading())
+                        .doAfterTerminate(() -> {
                             onGrabFinally();
                         })
-                        .b(vo -> onGrabSucceeded(vo),
+                        .subscribe(vo -> onGrabSucceeded(vo),
                                 error -> handleGrabError(error)));
     }
 
@@ -291,11 +291,11 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 : orderRepository.acceptOrder(params);
 
         subscriptions.add(
-                accept.r(OrderVO::createFrom)
-                        .a(RxUtil.<OrderVO>applySchedulers())
-                        .b(() -> showAcceptLoading())
-                        .f(() -> hideAcceptLoading())
-                        .b(vo -> onAcceptSucceeded(vo),
+                accept.map(OrderVO::createFrom)
+                        .compose(RxUtil.<OrderVO>applySchedulers())
+                        .doOnSubscribe(() -> showAcceptLoading())
+                        .doAfterTerminate(() -> hideAcceptLoading())
+                        .subscribe(vo -> onAcceptSucceeded(vo),
                                 error -> handleAcceptError(error)));
     }
 
@@ -315,7 +315,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
             dispatchRepository.dispatchComplete(orderUuid); // 派单完成
         }
         // 获取自身信息
-        userRepository.getUserInfoFromRemote().a(RxUtil.applySchedulers()).b(entity -> onUserInfoLoaded(entity), error -> onUserInfoError(error));
+        userRepository.getUserInfoFromRemote().compose(RxUtil.applySchedulers()).subscribe(entity -> onUserInfoLoaded(entity), error -> onUserInfoError(error));
 
         view.showOrderDetail(orderUuid, vo, isDispatch);
     }
@@ -383,10 +383,10 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     public void cancelOrder() {
         // Shows 5 at once; ticks then count down to 0 before the result is queried.
         view.showStatus(COUNTDOWN_SECONDS);
-        countdownSubscription = Observable.a(1L, TimeUnit.SECONDS)
-                .E((time) -> isCountdownFinished(time))
-                .a(RxUtil.<Long>applySchedulers())
-                .b(new Observer<Long>() {
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .takeUntil((time) -> isCountdownFinished(time))
+                .compose(RxUtil.<Long>applySchedulers())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -425,8 +425,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     public void refreshOrder() {
         subscriptions.add(
                 orderRepository.reqGrabCheck(orderUuid)
-                        .a(RxUtil.<OrderCheckEntity>applySchedulers())
-                        .b(entity -> onGrabCheckResult(entity),
+                        .compose(RxUtil.<OrderCheckEntity>applySchedulers())
+                        .subscribe(entity -> onGrabCheckResult(entity),
                                 error -> onGrabCheckError(error)));
     }
 
@@ -637,9 +637,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     private void fetchOrderDetail(String orderUuid) {
         subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid)
-                        .a(RxUtil.<OrderEntity>applySchedulers())
-                        .r(OrderVO::createFrom)
-                        .b(vo -> onDetailFetched(vo),
+                        .compose(RxUtil.<OrderEntity>applySchedulers())
+                        .map(OrderVO::createFrom)
+                        .subscribe(vo -> onDetailFetched(vo),
                                 error -> onDetailError(error)));
     }
 

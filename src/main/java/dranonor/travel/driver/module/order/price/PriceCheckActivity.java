@@ -107,8 +107,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         // 注入
         DaggerPriceCheckComponent
                 .builder()
-                .setAppComponent(getAppComponent())
-                .setPriceCheckModule(new PriceCheckModule(this))
+                .appComponent(getAppComponent())
+                .priceCheckModule(new PriceCheckModule(this))
                 .build()
                 .inject(this);
 
@@ -244,7 +244,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.start2();
         resetSlide();
     }
 
@@ -267,7 +267,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -278,12 +278,12 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         // only tracked.
         if (view.getId() == R.id.tv_error) {
             new SweetAlertDialog(this, 0)
-                    .a("\u82e5\u60a8\u6216\u4e58\u5ba2\u5bf9\u8d39\u7528\u6709\u5f02\u8bae\uff0c\u53ef\u534f\u5546\u540e\u8054\u7cfb\u5ba2\u670d\u8fdb\u884c\u4fee\u6539\u3002")
-                    .c("\u53d6\u6d88")
-                    .d("\u8054\u7cfb\u5ba2\u670d")
-                    .a(true)
-                    .a(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
-                    .b(sweetAlertDialog -> onContactServiceConfirm(sweetAlertDialog))
+                    .setTitleText("\u82e5\u60a8\u6216\u4e58\u5ba2\u5bf9\u8d39\u7528\u6709\u5f02\u8bae\uff0c\u53ef\u534f\u5546\u540e\u8054\u7cfb\u5ba2\u670d\u8fdb\u884c\u4fee\u6539\u3002")
+                    .setCancelText("\u53d6\u6d88")
+                    .setConfirmText("\u8054\u7cfb\u5ba2\u670d")
+                    .showCancelButton(true)
+                    .setCancelClickListener(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
+                    .setConfirmClickListener(sweetAlertDialog -> onContactServiceConfirm(sweetAlertDialog))
                     .show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -303,16 +303,16 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
 
     public void callPassenger() {
         // With no passenger, an empty number is passed to PhoneUtil.call.
-        PhoneUtil.call(this, passenger == null ? "" : TypeUtil.getString(passenger.mobile));
+        PhoneUtil.call(this, passenger == null ? "" : TypeUtil.getValue(passenger.mobile));
     }
 
     @Override
     public void showCost(OrderCostEntity cost) {
         // The total is stored before updateAmount so the shown amount includes it. The cost items
         // then fill the list.
-        totalFare = TypeUtil.getDouble(cost.totalFare);
+        totalFare = TypeUtil.getValue(cost.totalFare);
         updateAmount();
-        costAdapter.setAll(cost.costItemBean);
+        costAdapter.replaceAll(cost.costItemBean);
     }
 
     @Override

@@ -146,11 +146,11 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     }
 
     private String formatPrice(double price){
-        return NumberUtil.formatNumber(price)+"元";
+        return NumberUtil.format(price)+"元";
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -194,7 +194,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
     public void showCost(OrderCostEntity costEntity) {
         // A null entity leaves the current price and list unchanged.
         if(null==costEntity)return;
-        mTvPrice.setText(formatPrice(TypeUtil.toDouble(costEntity.totalFare)));
+        mTvPrice.setText(formatPrice(TypeUtil.getValue(costEntity.totalFare)));
         adapter.replaceAll(costEntity.costItemBean);
     }
 }

@@ -22,7 +22,7 @@ public class PriceDetailAdapter extends SuperAdapter<OrderCostItemEntity> {
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, OrderCostItemEntity item) {
         // Each row shows one cost item's label and its formatted amount.
-        holder.setText(R.id.tv_tag, TypeUtil.toText(item.item))
-                .setText(R.id.tv_value,NumberUtil.formatCost(item.cost,true));
+        holder.setText(R.id.tv_tag, TypeUtil.getValue(item.item))
+                .setText(R.id.tv_value,NumberUtil.format(item.cost,true));
     }
 }

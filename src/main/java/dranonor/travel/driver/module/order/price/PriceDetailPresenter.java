@@ -43,8 +43,8 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
         // Realtime, order and item fares all render through showCost, so whichever response
         // arrives last wins.
         subscriptions.add(orderRepository.getRealtimeFare(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::onRealtimeFareLoaded,this::onRealtimeFareError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onRealtimeFareLoaded,this::onRealtimeFareError));
     }
 
     private void onRealtimeFareLoaded(OrderCostEntity costEntity){
@@ -59,8 +59,8 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     @Override
     public void loadOrderFare() {
         subscriptions.add(orderRepository.orderFare(getOrderUuid())
-                .a(RxUtil.applySchedulers())
-                .b(this::onOrderFareLoaded,this::onOrderFareError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onOrderFareLoaded,this::onOrderFareError));
     }
 
     private void onOrderFareLoaded(OrderCostEntity costEntity){
@@ -74,8 +74,8 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     @Override
     public void loadFareItems() {
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::onFareItemsLoaded,this::onFareItemsError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onFareItemsLoaded,this::onFareItemsError));
     }
 
     private void onFareItemsLoaded(OrderCostEntity costEntity){

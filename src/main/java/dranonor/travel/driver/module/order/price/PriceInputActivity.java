@@ -264,8 +264,8 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
 
     @Override
-    public boolean isPriceLocked() {
-        // This screen always reports the price as not locked.
+    public boolean isLoadingShown() {
+        // Always reports the loading dialog as hidden.
         return false;
     }
 
@@ -313,7 +313,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     //给乘客打电话
     public void callPassenger() {
         // With no passenger, an empty number is passed to PhoneUtil.call.
-        PhoneUtil.call(this, passenger == null ? "" : TypeUtil.value(passenger.mobile));
+        PhoneUtil.call(this, passenger == null ? "" : TypeUtil.getValue(passenger.mobile));
     }
 
     /**
@@ -326,7 +326,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         if (!TextUtils.isEmpty(passenger.face)) {
             Glide.with(this)
                     .load(passenger.face)
-                    .d(R.drawable.my_siji_zhanwei)
+                    .placeholder(R.drawable.my_siji_zhanwei)
                     .transform(new GlideCircleTransform(this))
                     .into(mIvAvatar);
         }
@@ -338,11 +338,11 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     @Override
     public void showCostDetail(OrderCostEntity cost) {
         // totalFare is stored before refreshTotal so the shown total includes the server fare.
-        totalFare = TypeUtil.value(cost.totalFare);
+        totalFare = TypeUtil.getValue(cost.totalFare);
         refreshTotal();
 
         // Only the shown list changes here. The total was already refreshed from totalFare.
-        adapter.setAll(cost.costItemBean);
+        adapter.replaceAll(cost.costItemBean);
     }
 
     /**
@@ -365,8 +365,8 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void showAddress(OrderVO order) {
         if (order == null) return;
 
-        mTvStart.setText(TypeUtil.value(order.originAddress));
-        mTvEnd.setText(TypeUtil.value(order.destAddress));
+        mTvStart.setText(TypeUtil.getValue(order.originAddress));
+        mTvEnd.setText(TypeUtil.getValue(order.destAddress));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PriceInputActivity_ViewBinding<T extends PriceInputActivity> implem
             "field 'mIvPhone' and method 'onClick'");
 
         target.mIvPhone = Utils
-            .c(
+            .castView(
 				iv_phone,
             	R.id.iv_phone,
              "field 'mIvPhone'",ImageView.class);
@@ -65,7 +65,7 @@ public class PriceInputActivity_ViewBinding<T extends PriceInputActivity> implem
             "field 'mTvRule' and method 'onClick'");
 
         target.mTvRule = Utils
-            .c(
+            .castView(
 				tv_rule,
             	R.id.tv_rule,
              "field 'mTvRule'",TextView.class);

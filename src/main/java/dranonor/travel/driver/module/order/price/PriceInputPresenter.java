@@ -80,8 +80,8 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         // Each call adds a new subscription. Nothing here cancels an earlier request that is still
         // in flight.
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(cost -> showCostDetail(cost), e -> onFareError(e)));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(cost -> showCostDetail(cost), e -> onFareError(e)));
     }
 
     private void showCostDetail(OrderCostEntity cost) {
@@ -118,11 +118,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         params.put("parkingFare", String.valueOf(start));
 
         subscriptions.add(orderRepository.reqUpdateFare(params)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(o -> onFareUpdated(fare, o), e -> onFareUpdateError(e)));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(o -> onFareUpdated(fare, o), e -> onFareUpdateError(e)));
     }
 
     private void showLoading() {
@@ -160,9 +160,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void loadOrderDetail() {
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(o -> showOrderDetail(o), e -> onOrderDetailError(e)));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(o -> showOrderDetail(o), e -> onOrderDetailError(e)));
     }
 
     private void showOrderDetail(OrderVO o) {
@@ -176,11 +176,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void continueToServer() {
         subscriptions.add(orderRepository.contToServer(orderUuid)//继续服务
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showContinueLoading())
-                .f(() -> hideContinueLoading())
-                .b(o -> onContinueSuccess(o), e -> onContinueError(e)));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showContinueLoading())
+                .doAfterTerminate(() -> hideContinueLoading())
+                .subscribe(o -> onContinueSuccess(o), e -> onContinueError(e)));
     }
 
     private void showContinueLoading() {

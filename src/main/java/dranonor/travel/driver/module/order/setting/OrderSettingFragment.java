@@ -116,8 +116,8 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
         super.onAttach(context);
         // Injection happens here so the presenter exists before onCreateView calls loadSettings.
         DaggerOrderSettingComponent.builder()
-                .appComponent(getAppComponent())
-                .orderSettingModule(new OrderSettingModule(this))
+                .setAppComponent(getAppComponent())
+                .setOrderSettingModule(new OrderSettingModule(this))
                 .build().inject(this);
     }
 

@@ -180,8 +180,8 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         listenerEntity.appointTimeStart = startString;
         listenerEntity.appointTimeEnd = endString;
         subscriptions.add(dutyRepository.reqSaveListenerSetting(remindType, startString, endString)
-                    .a(RxUtil.applySchedulers()).b(this::showLoading).f(this::hideLoading)
-                    .b(this::onSaveSuccess, this::handleError));
+                    .compose(RxUtil.applySchedulers()).doOnSubscribe(this::showLoading).doAfterTerminate(this::hideLoading)
+                    .subscribe(this::onSaveSuccess, this::handleError));
     }
 
     private void showLoading() {

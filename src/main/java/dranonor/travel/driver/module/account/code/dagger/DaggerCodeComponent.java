@@ -92,7 +92,7 @@ public final class DaggerCodeComponent implements CodeComponent {
   }
 
   /**
-   * Bridges AppComponent.getUserRepository() into a Provider. It calls the component on every
+   * Bridges AppComponent.userRepository() into a Provider. It calls the component on every
    * get() and refuses a null result.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository
@@ -106,7 +106,7 @@ public final class DaggerCodeComponent implements CodeComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

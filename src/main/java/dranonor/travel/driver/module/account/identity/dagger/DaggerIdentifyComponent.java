@@ -112,7 +112,7 @@ public final class DaggerIdentifyComponent implements IdentifyComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          component.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          component.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

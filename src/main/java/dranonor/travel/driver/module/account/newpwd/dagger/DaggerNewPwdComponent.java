@@ -99,7 +99,7 @@ public final class DaggerNewPwdComponent implements NewPwdComponent {
       // The repository is fetched from AppComponent on every get(). A null result throws here
       // instead of reaching the presenter.
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,7 +18,7 @@ public class CarSecureAdapter  extends SuperAdapter<CarInsuranceEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, CarInsuranceEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CarInsuranceEntity item) {
         holder.setText(R.id.tv_secure_title,item.getInsurType());
         // Shows the amount with a 元 suffix, e.g. 500 becomes "500元".
         holder.setText(R.id.tv_secure_money,item.getInsurCount() + "元");

@@ -102,7 +102,7 @@ public final class DaggerCarSecureComponent implements CarSecureComponent {
 
     @Override
     public UserRepository get() {
-      return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -24,14 +24,14 @@ public class NewSecurePresenter extends BasePresenter implements NewSecureContra
         // Success closes the page; any error goes to showNetworkError2 and leaves the form open
         // with its values.
         userRepository.submitInsuranceData(secureCom, secureNo, secureType, secureMoney, validDate, invalidDate)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .b(entity -> {
+                .subscribe(entity -> {
                     onSubmitSuccess(entity);
                 }, e -> {
                     onSubmitError(e);

@@ -52,7 +52,7 @@ public final class DaggerDriverFilesComponent implements DriverFilesComponent {
             @Override
             public UserRepository get() {
                 return Preconditions.checkNotNull(
-                        appComponent.getUserRepository(),
+                        appComponent.userRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

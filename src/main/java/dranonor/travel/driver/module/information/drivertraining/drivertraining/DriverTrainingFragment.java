@@ -80,8 +80,8 @@ public class DriverTrainingFragment extends BaseFragment implements DriverTraini
         // Injecting in onAttach makes presenter non-null before onStart uses it. Each attach
         // builds a new component and a new presenter.
         DaggerDriverTrainingComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setModule(new DriverTrainingModule(this))
+                .appComponent(getAppComponent())
+                .driverTrainingModule(new DriverTrainingModule(this))
                 .build()
                 .inject(this);
     }
@@ -96,6 +96,6 @@ public class DriverTrainingFragment extends BaseFragment implements DriverTraini
 
     @Override
     public void showTrainings(List<DriverTrainingEntity> list) {
-        adapter.setAll(list);
+        adapter.replaceAll(list);
     }
 }

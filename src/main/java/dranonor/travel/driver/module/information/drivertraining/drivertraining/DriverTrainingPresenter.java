@@ -27,10 +27,10 @@ public class DriverTrainingPresenter extends BasePresenter implements DriverTrai
                 userRepository
                         .getTrainingData()
 
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::handleList, this::handleError)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::handleList, this::handleError)
         );
 
     }
@@ -55,6 +55,6 @@ public class DriverTrainingPresenter extends BasePresenter implements DriverTrai
     private void handleError(Throwable t) {
         // Errors go to BasePresenter with R.string.network_error as the message resource, passing
         // view and userRepository along.
-        showNetworkError(t, R.string.network_error, view,userRepository);
+        showNetworkError2(t, R.string.network_error, view,userRepository);
     }
 }

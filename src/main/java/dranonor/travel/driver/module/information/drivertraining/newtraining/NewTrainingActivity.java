@@ -50,7 +50,7 @@ public class NewTrainingActivity extends BaseActivity implements NewTrainingCont
 		
 		DaggerNewTrainingComponent.builder()
 				.appComponent(getAppComponent())
-				.newTrainingModule(new NewTrainingModule(this))
+				.module(new NewTrainingModule(this))
 				.build().inject(this);
 		
 		ButterKnife.bind(this);
@@ -60,7 +60,7 @@ public class NewTrainingActivity extends BaseActivity implements NewTrainingCont
 		clc_end_time.setRelation(clc_end_time);
 		
 		// The hour count is numeric input, limited to 1..24.
-		cle_tranining_count.setInputType("number", 2);
+		cle_tranining_count.setInputFilter("number", 2);
 		cle_tranining_count.setValueRange(1, 24);
 		
 		//事件监听
@@ -141,7 +141,7 @@ public class NewTrainingActivity extends BaseActivity implements NewTrainingCont
 	}
 	
 	@Override
-	public boolean isEnabled() {
+	public boolean isLoadingShown() {
 		return false;
 	}
 }

@@ -29,10 +29,10 @@ public class NewTrainingPresenter extends BasePresenter implements NewTrainingCo
 		// Loading is shown when the request starts and hidden when it ends. On success the screen
 		// closes; on failure a network error is shown.
 		userRepository.submitTrainingData(title, training_date, start_time, end_time, training_count)
-				.a(RxUtil.applySchedulers())
-				.b(() -> showLoading())
-				.f(() -> hideLoading())
-				.b(entity -> handleSuccess(entity), e -> handleError(e));
+				.compose(RxUtil.applySchedulers())
+				.doOnSubscribe(() -> showLoading())
+				.doAfterTerminate(() -> hideLoading())
+				.subscribe(entity -> handleSuccess(entity), e -> handleError(e));
 	}
 	
 	private void showLoading() {

@@ -113,7 +113,7 @@ public final class DaggerDutyComponent implements DutyComponent {
 
     @Override
     public DutyRepository get() {
-      return Preconditions.checkNotNull(appComponent.getDutyRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.dutyRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -126,7 +126,7 @@ public final class DaggerDutyComponent implements DutyComponent {
 
     @Override
     public OrderRepository get() {
-      return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class DaggerDutyComponent implements DutyComponent {
 
     @Override
     public UserRepository get() {
-      return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerDutyComponent implements DutyComponent {
 
     @Override
     public DispatchRepository get() {
-      return Preconditions.checkNotNull(appComponent.getDispatchRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.dispatchRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -76,7 +76,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   /**
-   * Adapts AppComponent.getDispatchRepository() to a Provider. The other four nested classes
+   * Adapts AppComponent.dispatchRepository() to a Provider. The other four nested classes
    * follow the same pattern.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_dispatchRepository
@@ -92,7 +92,7 @@ public final class DaggerHomeComponent implements HomeComponent {
       // A null from AppComponent fails here with NullPointerException at lookup time, not when
       // build() runs.
       return Preconditions.checkNotNull(
-          appComponent.getDispatchRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dispatchRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -107,7 +107,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public MessageRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.messageRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -122,7 +122,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public OfflineRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getOfflineRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.offlineRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -137,7 +137,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public OrderRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

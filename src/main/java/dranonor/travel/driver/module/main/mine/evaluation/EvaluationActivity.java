@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         // be used there.
         DaggerEvaluationComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .evaluationModule(new EvaluationModule(this))
+                .module(new EvaluationModule(this))
                 .build()
                 .inject(this);
     }
@@ -95,6 +96,9 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
             // viewHolder exists only in this branch. showEvaluates dereferences it, so it may run
             // only when showEvaluation is true.
             viewHolder = new ViewHolder(top);
+            tagAdapter = new TagAdapter(this);
+            viewHolder.mRvTag.setLayoutManager(new GridLayoutManager(this, 3));
+            viewHolder.mRvTag.setAdapter(tagAdapter);
             evaluationAdapter.addHeaderView(top);
             mTvEmpty.setVisibility(View.GONE);
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -120,15 +124,17 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
      */
     @Override public void showEvaluates(EvaluationVO vo) {
         //评分
-        viewHolder.mTvAverageScore.setText(NumberUtil.formatScore(vo.averageScore));
+        viewHolder.mTvAverageScore.setText(NumberUtil.format(vo.averageScore));
         //累计星级
-        viewHolder.mTvCumulativeScore.setText(NumberUtil.formatDouble(vo.cumulativeScore, false));
+        viewHolder.mTvCumulativeScore.setText(NumberUtil.format(vo.cumulativeScore, false));
         //累计
         viewHolder.mTvCumulativeOrder.setText(vo.cumulativeOrder + "");
         //评价单数
         viewHolder.mTvGetScoreOrder.setText(vo.evaluateOrders + "");
         //设置星级
         viewHolder.mStart.setLevel(vo.averageScore);
+        tagAdapter.replaceAll(vo.tags);
+        evaluationAdapter.replaceAll(vo.orderRateContentBeans);
         int max = vo.getMaxScore();
         viewHolder.mProgressBar5.setMax(max);
         viewHolder.mProgressBar4.setMax(max);
@@ -180,7 +186,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    @Override public boolean isActive() {
+    @Override public boolean isLoadingShown() {
         return false;
     }
 

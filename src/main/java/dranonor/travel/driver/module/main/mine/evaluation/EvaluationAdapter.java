@@ -21,7 +21,7 @@ public class EvaluationAdapter extends SuperAdapter<AndaCommentEntity> {
   }
 
   @Override
-  public void convert(SuperViewHolder holder, int position, int viewType, AndaCommentEntity item) {
+  public void onBind(SuperViewHolder holder, int position, int viewType, AndaCommentEntity item) {
     holder.setText(R.id.tv_content, TypeUtil.getValue(item.content));
   }
 }

@@ -27,10 +27,10 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
   public void loadEvaluates() {
     // The private methods below exist only as method references handed to this chain.
     userRepository.getEvaluates()
-        .r(EvaluationVO::createFrom)
-        .a(RxUtil.applySchedulers())
-        .f(this::onRequestFinished)
-        .b(this::showEvaluates, this::showError);
+        .map(EvaluationVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .doAfterTerminate(this::onRequestFinished)
+        .subscribe(this::showEvaluates, this::showError);
   }
 
   private void onRequestFinished() {

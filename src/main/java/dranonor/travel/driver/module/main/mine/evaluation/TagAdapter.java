@@ -20,7 +20,7 @@ public class TagAdapter extends SuperAdapter<TagVO> {
   }
 
   @Override
-  public void convert(SuperViewHolder holder, int position, int viewType, TagVO item) {
+  public void onBind(SuperViewHolder holder, int position, int viewType, TagVO item) {
     holder.setText(R.id.tv_title, TypeUtil.getValue(item.title));
   }
 }

@@ -20,7 +20,7 @@ public class FaqAdapter extends SuperAdapter<ProblemEntity> {
   }
 
   @Override
-  public void convert(SuperViewHolder holder, int position, int viewType, ProblemEntity item) {
+  public void onBind(SuperViewHolder holder, int position, int viewType, ProblemEntity item) {
     holder.setText(R.id.tv_title, item.getTitle());
   }
 }

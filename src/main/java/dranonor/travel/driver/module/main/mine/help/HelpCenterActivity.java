@@ -59,7 +59,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
     // Injection has to happen before any use of presenter below.
     DaggerHelpCenterComponent.builder()
         .appComponent(Application.getAppComponent())
-        .module(new HelpCenterModule(this))
+        .helpCenterModule(new HelpCenterModule(this))
         .build()
         .inject(this);
 
@@ -74,7 +74,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
     });
     // Subscribed last, so callbacks such as showProblems find the adapter and views already in
     // place.
-    presenter.subscribe();
+    presenter.start2();
   }
 
   private void onFaqClick(int vh, View view, ProblemEntity data) {
@@ -124,7 +124,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
   }
 
   @Override
-  public boolean shouldShowLoading() {
+  public boolean isLoadingShown() {
     // This screen shows no loading indicator.
     return false;
   }

@@ -95,7 +95,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 .inject(MessageActivity.this);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMessage.setLayoutManager(layoutManager);
         adapter = new MessageAdapter(this);
         // Clicks return early while isBtnBuffering() is true.
@@ -127,10 +127,10 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
         //去除tabLayout点击涟漪状态
         tabLayout.setTabRippleColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.transparent)));
         //设置tab切换事件
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override   //选中
             @SensorsDataInstrumented
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Refresh is enabled only on the messages tab. Each switch there reloads page 0
                 // and sets the refresh listener again.
                 if (tab.getPosition() == 0) {
@@ -155,8 +155,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
                 //选中的tab字体变粗
                 String title = tab.getText().toString().trim();
-                // The selected title is rebuilt bold over its trimmed length; b() resets the tab
-                // leaving selection to normal.
+                // The selected title is rebuilt bold over its trimmed length; onTabUnselected
+                // resets the tab leaving selection to normal.
                 SpannableString spannableString = new SpannableString(title);
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(boldSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -165,7 +165,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
             }
 
             @Override   //未被选中
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //没选中的还原
                 String title = tab.getText().toString().trim();
                 SpannableString spannableString = new SpannableString(title);
@@ -175,7 +175,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
             }
 
             @Override   //重新选中
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -193,7 +193,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.start2();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void showMessages(List<AndaMessageEntity> messages) {
-        adapter.setAll(messages);
+        adapter.replaceAll(messages);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     @Override
     public void onMessagesDeleted() {
         toast(getResources().getString(R.string.delete_success));
-        adapter.setAll((List<AndaMessageEntity>) null);
+        adapter.replaceAll((List<AndaMessageEntity>) null);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     }
 
     @Override
-    public boolean shouldBlockBack() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

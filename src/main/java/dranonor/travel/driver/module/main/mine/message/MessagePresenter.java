@@ -51,9 +51,9 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void loadMessages(int page) {
         messageRepository.getAllMessageByPage(page, PAGE_SIZE)
-                .a(RxUtil.applySchedulers())
-                .f(() -> showLoadingByPage(page))
-                .b(messages -> {
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> showLoadingByPage(page))
+                .subscribe(messages -> {
                     // Set before branching: page 0 replaces the list, while page 3, for example,
                     // appends.
                     currentPage = page;
@@ -92,10 +92,10 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void deleteAllMessages() {
         messageRepository.deleteAllMessage()
-                .a(RxUtil.applySchedulers())
-                .b(this::showDeleteLoading)
-                .f(this::hideDeleteLoading)
-                .b(this::onDeleteSuccess, this::handleDeleteError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showDeleteLoading)
+                .doAfterTerminate(this::hideDeleteLoading)
+                .subscribe(this::onDeleteSuccess, this::handleDeleteError);
     }
 
     private void showDeleteLoading() {
@@ -132,11 +132,11 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     public void loadOrderDetail(String orderId) {
         // Added to subscriptions; uses the delayed loading view, like the notice load.
         subscriptions.add(orderRepository.reqOrderDetail(orderId, true)
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(this::showOrderLoading)
-                .f(this::hideOrderLoading)
-                .b(this::showOrderDetail, this::handleOrderError));
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideOrderLoading)
+                .subscribe(this::showOrderDetail, this::handleOrderError));
     }
 
     private void showOrderLoading() {
@@ -158,10 +158,10 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     @Override
     public void loadNotices() {
         subscriptions.add(userRepository.getNoticeList("")
-                .a(RxUtil.applySchedulers())
-                .b(this::showNoticeLoading)
-                .f(this::hideNoticeLoading)
-                .b(new Action1<List<NoticeEntity>>() {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showNoticeLoading)
+                .doAfterTerminate(this::hideNoticeLoading)
+                .subscribe(new Action1<List<NoticeEntity>>() {
                     @Override
                     public void call(List<NoticeEntity> andaNotices) {
                         // Each notice becomes a type-6 message: createTime becomes pushTime and

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.common.BaseActivity;
+import dranonor.travel.driver.data.entity.LocationEntity;
 import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.data.user.UserRepository;
 import dranonor.travel.driver.util.PermissionCheckUtil;
@@ -67,8 +68,8 @@ public class OneBtnAlarmActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setTransparent(this);
-        BarUtils.setDarkMode(this, true);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_one_alarm);
         ButterKnife.bind(this);
         // Must follow ButterKnife.bind and precede requestAlarm, because sendAlarm reads both
@@ -99,7 +100,7 @@ public class OneBtnAlarmActivity extends BaseActivity {
             // Shown when location services are off or the permission is denied. The clickable
             // prompt replaces the location text.
             if (!isLocationEnabled || isDenied) {
-                SpannableWrap.of("您还未开启定位权限，无法获取您的个人定位。")
+                SpannableWrap.setText("您还未开启定位权限，无法获取您的个人定位。")
                         .append("立即授权")
                         .setClickSpan(new View.OnClickListener() {
                             @Override
@@ -115,11 +116,13 @@ public class OneBtnAlarmActivity extends BaseActivity {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         }, true)
-                        .setColor(Color.RED)
+                        .textColor(Color.RED)
                         .into(tvMyLocation);
             }
         }
-        String address = userRepository.getCurrentLocation().addressDetail;
+        // No position is known yet before the first fix: the address then counts as empty.
+        LocationEntity location = userRepository.getCurrentLocation();
+        String address = location == null ? null : location.addressDetail;
         // An empty address is sent as "0" and the prompt stays visible. A non-empty address
         // overwrites the prompt.
         if (TextUtils.isEmpty(address)) {
@@ -128,8 +131,8 @@ public class OneBtnAlarmActivity extends BaseActivity {
             tvMyLocation.setText(address);
         }
         userRepository.sendPolice(address)
-                .a(RxUtil.applySchedulers())
-                .b(s -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(s -> {
                     handleAlarmResult(s);
                 }, (Action1<Throwable>) KLog::e);
     }
@@ -148,7 +151,7 @@ public class OneBtnAlarmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         tvMyLocation.removeCallbacks(locationRunnable);
-        subscriptions.add();
+        subscriptions.unsubscribe();
     }
 
 }

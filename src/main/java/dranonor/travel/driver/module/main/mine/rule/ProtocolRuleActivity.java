@@ -74,7 +74,7 @@ public class ProtocolRuleActivity extends BaseActivity {
                     } else {
                         // An empty link while online starts a config reload for later clicks, but
                         // this click still opens the local page.
-                        ConfigManager.getInstance().loadConfig(ApiConfig.getAndroidConfigUrl());
+                        ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
                         userAgreement = getString(R.string.user_protocol_local_path);
                     }
                 } else {
@@ -93,7 +93,7 @@ public class ProtocolRuleActivity extends BaseActivity {
                     if (config != null && !TextUtils.isEmpty(config.getUserPrivacyPolicy())) {
                         userPrivacyPolicy = config.getUserPrivacyPolicy();
                     } else {
-                        ConfigManager.getInstance().loadConfig(ApiConfig.getAndroidConfigUrl());
+                        ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
                         userPrivacyPolicy = getString(R.string.private_protocol_local_path);
                     }
                 } else {

@@ -133,12 +133,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     public void showLogoutDialog() {
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .a("确定退出登录？")
-                .c("取消")
-                .d("确定")
-                .a(true)
-                .a(SettingActivity::dismissLogoutDialog)
-                .b(this::onLogoutConfirmed)
+                .setTitleText("确定退出登录？")
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(SettingActivity::dismissLogoutDialog)
+                .setConfirmClickListener(this::onLogoutConfirmed)
                 .show();
     }
 
@@ -178,30 +178,30 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             //强制升级
             if (!entity.isUsed()) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .d("立即更新")
-                        .b(dialog -> updateNow(entity, dialog));
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .setConfirmText("立即更新")
+                        .setConfirmClickListener(dialog -> updateNow(entity, dialog));
                 // Not cancelable, so back and outside taps cannot close the forced upgrade dialog.
                 sweetAlertDialog.setCancelable(false);
                 sweetAlertDialog.show();
             } else {
                 //非强制升级
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .a(true)
-                        .c("暂不升级")
-                        .d("立即升级")
-                        .a(SettingActivity::cancelDialog)
-                        .b(dialog -> {
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .showCancelButton(true)
+                        .setCancelText("暂不升级")
+                        .setConfirmText("立即升级")
+                        .setCancelClickListener(SettingActivity::cancelDialog)
+                        .setConfirmClickListener(dialog -> {
                             upgradeNow(entity, dialog);
                         });
                 sweetAlertDialog.show();
 
             }
         } else {
-            ToastUtil.getInstance().toast("已是最新版本");
+            ToastUtil.getInstance().show("已是最新版本");
         }
     }
 
@@ -226,13 +226,13 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             // becomes 2097152.
             UpgradeManager.getInstance().startUpdate(this, entity.getFileSize() * 1024, entity.getUpdUrl());
             // Sends the app to the home screen once the download has started.
-            BackUtils.goHome(getApplicationContext());
+            BackUtils.moveToBackground(getApplicationContext());
         }
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     private static void cancelDialog(SweetAlertDialog dialog) {
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     /**
@@ -250,9 +250,9 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 return;
             }
             UpgradeManager.getInstance().startUpdate(this, entity.getFileSize() * 1024, entity.getUpdUrl());
-            BackUtils.goHome(getApplicationContext());
+            BackUtils.moveToBackground(getApplicationContext());
         }
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     @Override

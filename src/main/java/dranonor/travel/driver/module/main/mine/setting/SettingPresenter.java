@@ -34,10 +34,10 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     @Override
     public void logout() {
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
-                .b(this::showLogoutLoading)
-                .f(this::hideLogoutLoading)
-                .b(this::onLogoutSuccess, this::onLogoutError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLogoutLoading)
+                .doAfterTerminate(this::hideLogoutLoading)
+                .subscribe(this::onLogoutSuccess, this::onLogoutError);
     }
 
     private void showLogoutLoading() {
@@ -77,10 +77,10 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     @Override
     public void checkUpgrade(String curVersion) {
         subscriptions.add(userRepository.getUpgradeInfo(curVersion)
-                .a(RxUtil.applySchedulers())
-                .b(this::showUpgradeLoading)
-                .f(this::hideUpgradeLoading)
-                .b(this::onUpgradeInfo, this::onUpgradeError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showUpgradeLoading)
+                .doAfterTerminate(this::hideUpgradeLoading)
+                .subscribe(this::onUpgradeInfo, this::onUpgradeError));
     }
 
     private void showUpgradeLoading() {

@@ -106,8 +106,8 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.initStatusBar(this);
-        BarUtils.setStatusBarStyle(this, false);
+        BarUtils.setTransparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.activity_assessment_statistical);
         // Binding must follow setContentView, because views are looked up in the inflated layout.
         // It must also precede the time_table calls below, or time_table is still null.
@@ -116,7 +116,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         // reports back here.
         DaggerAssessmentStatisticalComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .assessmentStatisticalModule(new AssessmentStatisticalModule(this))
+                .module(new AssessmentStatisticalModule(this))
                 .build()
                 .inject(this);
         // A missing extra defaults to false, which hides the score block and shows the no-score
@@ -232,7 +232,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
             if (vo.average_score == 0) {
                 tv_avg_score.setText("0.0");
             } else {
-                tv_avg_score.setText(NumberUtil.formatDecimal(vo.average_score));
+                tv_avg_score.setText(NumberUtil.format(vo.average_score));
             }
         } else {
             llScore.setVisibility(View.GONE);
@@ -244,8 +244,8 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         // the other.
         tv_online_time.setText(getString(R.string.hour, "" + TimeUtils.getHourPart(vo.online_time)) + getString(R.string.minute, "" + TimeUtils.getMinutePart(vo.online_time)));
         tv_service_time.setText((getString(R.string.hour, "" + TimeUtils.getHourPart(vo.service_time))) + getString(R.string.minute, "" + TimeUtils.getMinutePart(vo.service_time)));
-        tv_online_mileage.setText(getString(R.string.km, NumberUtil.formatMileage(vo.online_mileage, false)));
-        tv_service_mileage.setText(getString(R.string.km, NumberUtil.formatMileage(vo.service_mileage, false)));
+        tv_online_mileage.setText(getString(R.string.km, NumberUtil.format(vo.online_mileage, false)));
+        tv_service_mileage.setText(getString(R.string.km, NumberUtil.format(vo.service_mileage, false)));
         Log.i("AssessmentStat", vo.getStrOrderRate());
         //成单率
         if (vo.order_count > 0) {//总订单数
@@ -270,8 +270,8 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
     }
 
     @Override
-    public boolean isLoadingDisabled() {
-        // This screen does not opt out of the loading view.
+    public boolean isLoadingShown() {
+        // Always reports the loading dialog as hidden.
         return false;
     }
 }

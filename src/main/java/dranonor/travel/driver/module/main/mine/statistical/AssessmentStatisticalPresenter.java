@@ -30,11 +30,11 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
   public void loadAssessment(String startDate, String endDate) {
     // Dates go to the repository unchanged, so callers must pass them already converted.
     subscriptions.add(userRepository.reqAssessment(startDate,endDate)
-            .r(AssessmentStatisticalVO::createFrom)
-            .a(RxUtil.applySchedulers())
-            .b(this::showLoading)
-            .f(this::hideLoading)
-            .b(this::showStatistical, this::showError)
+            .map(AssessmentStatisticalVO::createFrom)
+            .compose(RxUtil.applySchedulers())
+            .doOnSubscribe(this::showLoading)
+            .doAfterTerminate(this::hideLoading)
+            .subscribe(this::showStatistical, this::showError)
     );
   }
 

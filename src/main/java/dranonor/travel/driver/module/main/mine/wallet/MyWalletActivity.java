@@ -59,7 +59,7 @@ public class MyWalletActivity extends BaseActivity implements SwipeRefreshLayout
         ButterKnife.bind(this);
         DaggerMyWalletComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .module(new MyWalletModule(this))
+                .myWalletModule(new MyWalletModule(this))
                 .build()
                 .inject(this);
         // The button stays disabled until showCashSetting applies the server's withdraw flag.
@@ -115,7 +115,7 @@ public class MyWalletActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 

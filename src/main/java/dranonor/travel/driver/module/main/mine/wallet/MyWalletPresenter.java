@@ -38,10 +38,10 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
         // Both loads pass a stopRefresh helper and send failures to showNetworkError2 with the
         // same network_error message.
         subscriptions.add(userRepository.getUserInfo()
-                .r(MyWalletVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .f(this::hideRefresh)
-                .b(this::showWallet, this::handleWalletError));
+                .map(MyWalletVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::hideRefresh)
+                .subscribe(this::showWallet, this::handleWalletError));
     }
 
     private void hideRefresh() {
@@ -59,9 +59,9 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     @Override
     public void loadCashSetting() {
         subscriptions.add(userRepository.getCashSetting()
-                .a(RxUtil.applySchedulers())
-                .f(this::hideCashRefresh)
-                .b(this::showCashSetting, this::handleCashError));
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::hideCashRefresh)
+                .subscribe(this::showCashSetting, this::handleCashError));
     }
 
     private void hideCashRefresh() {

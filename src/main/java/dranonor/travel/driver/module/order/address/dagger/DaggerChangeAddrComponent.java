@@ -103,7 +103,7 @@ public final class DaggerChangeAddrComponent implements ChangeAddrComponent {
         @Override
         public UserRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(),
+                    appComponent.userRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -110,7 +110,7 @@ public final class DaggerOrderCancelComponent implements OrderCancelComponent {
   }
 
   /**
-   * Adapts AppComponent.getOrderRepository() to a Provider. The repository is fetched on each
+   * Adapts AppComponent.orderRepository() to a Provider. The repository is fetched on each
    * get(), not at construction.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_orderRepository
@@ -126,7 +126,7 @@ public final class DaggerOrderCancelComponent implements OrderCancelComponent {
       // A null repository from AppComponent fails here with a NullPointerException instead of
       // reaching the presenter.
       return Preconditions.checkNotNull(
-          appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,7 +141,7 @@ public final class DaggerOrderCancelComponent implements OrderCancelComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -125,7 +125,7 @@ public final class DaggerOrderComplainComponent implements OrderComplainComponen
     public OrderRepository get() {
       // A null repository from the app component throws NullPointerException with this message.
       return Preconditions.checkNotNull(
-          appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -140,7 +140,7 @@ public final class DaggerOrderComplainComponent implements OrderComplainComponen
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

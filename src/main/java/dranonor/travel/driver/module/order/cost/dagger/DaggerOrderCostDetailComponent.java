@@ -123,7 +123,7 @@ public final class DaggerOrderCostDetailComponent implements OrderCostDetailComp
         @Override
         public OrderRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getOrderRepository(),
+                    appComponent.orderRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -139,7 +139,7 @@ public final class DaggerOrderCostDetailComponent implements OrderCostDetailComp
         @Override
         public UserRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(),
+                    appComponent.userRepository(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

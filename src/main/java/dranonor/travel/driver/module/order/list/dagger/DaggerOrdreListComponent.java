@@ -120,7 +120,7 @@ public final class DaggerOrdreListComponent implements OrdreListComponent {
       // A null repository from AppComponent throws here with this message instead of reaching the
       // presenter.
       return Preconditions.checkNotNull(
-          appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerOrdreListComponent implements OrdreListComponent {
     @Override
     public UserRepository get() {  
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -80,7 +80,7 @@ public class LineCalculateImpl implements ICalculate {
                     // 间隔较长时，用上个点的平均速度 * 时间估算距离，并限制在直线距离到其 1.2 倍之间
                     if (duration >= MIN_INTERVAL_MS && lastPoint.getAvgSpeed() != null) {
                         // 既然有平均速度，这里的距离等于上个点到该点的速度 * 时间
-                        float lineDistance = lastPoint.getAvgSpeed() * duration;
+                        float lineDistance = lastPoint.getAvgSpeed() * duration / 1000f;
                         // An estimate below the straight-line distance leaves distance as it is.
                         if (lineDistance > distance * 1.2f) {
                             distance *= 1.2f;

@@ -146,7 +146,7 @@ public final class DaggerOrderPopupComponent implements OrderPopupComponent {
         @Override
         public OrderRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -161,7 +161,7 @@ public final class DaggerOrderPopupComponent implements OrderPopupComponent {
         @Override
         public UserRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -176,7 +176,7 @@ public final class DaggerOrderPopupComponent implements OrderPopupComponent {
         @Override
         public DispatchRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getDispatchRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.dispatchRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -191,7 +191,7 @@ public final class DaggerOrderPopupComponent implements OrderPopupComponent {
         @Override
         public DutyRepository get() {
             return Preconditions.checkNotNull(
-                    appComponent.getDutyRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.dutyRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -27,7 +27,7 @@ public class DriverTrainingAdapter extends SuperAdapter<DriverTrainingEntity> {
 		
 		// Only the course name is null-guarded; the other fields are joined as they are. Example:
 		// start 09:00, stop 11:00, duration 2 gives "<formatted date>  09:00 - 11:00  2小时".
-		String date = DateUtil.formatDate("yyyy-MM-dd", entity.getCourseDate()) + "  " + entity.getStartTime() + " - " + entity.getStopTime() + "  " + entity.getDuration() + "小时";
+		String date = DateUtil.format(entity.getCourseDate(), "yyyy-MM-dd") + "  " + entity.getStartTime() + " - " + entity.getStopTime() + "  " + entity.getDuration() + "小时";
 		holder.setText(R.id.tv_duration, date);
 		
 	}

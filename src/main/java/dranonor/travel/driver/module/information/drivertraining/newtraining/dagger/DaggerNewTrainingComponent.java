@@ -95,7 +95,7 @@ public final class DaggerNewTrainingComponent implements NewTrainingComponent {
   }
 
   /**
-   * Adapts AppComponent.getUserRepository() into a Provider that is queried on every get(). A null
+   * Adapts AppComponent.userRepository() into a Provider that is queried on every get(). A null
    * result throws NullPointerException instead of reaching the presenter.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository implements Provider<UserRepository> {
@@ -108,7 +108,7 @@ public final class DaggerNewTrainingComponent implements NewTrainingComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(),
+          appComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

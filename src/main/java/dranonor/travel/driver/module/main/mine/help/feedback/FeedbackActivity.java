@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setStatusBarStyle(this);
+        BarUtils.setTransparentStatusBar(this);
 
         setContentView(R.layout.activity_feedback);
         // Must run before initViews, which uses the bound views.
@@ -197,7 +197,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public boolean isBtnBuffering2() {
+    public boolean isLoadingShown() {
         // Always false here.
         return false;
     }
@@ -218,7 +218,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Example: with pages 1 and 2 shown, pageNo becomes 3 and that page is appended.
         loadMode = 1;
         pageNo++;

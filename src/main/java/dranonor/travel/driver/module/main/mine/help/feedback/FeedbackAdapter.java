@@ -29,7 +29,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
     private int selectedPosition = -1;
 
     @Override
-    public void convert(SuperViewHolder holder, final int viewType, final int position, FeedbackVO item) {
+    public void onBind(SuperViewHolder holder, final int viewType, final int position, FeedbackVO item) {
         //反馈内容
         holder.setText(R.id.tv_title, item.content);
         // The title and the expanded body both show the feedback content.

@@ -60,8 +60,8 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
         userRepository.addFeedback(content)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
                 .subscribe(this::onSubmitSuccess, this::onSubmitError);
     }
 
@@ -74,7 +74,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
     }
 
     private void onSubmitSuccess(String string){
-        view.onFeedbackSubmitted();
+        view.showPushSuccess();
     }
 
     /**
@@ -85,7 +85,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
 
         if (throwable instanceof RequestError){
             RequestError requestError = (RequestError) throwable;
-            view.onFeedbackSubmitFailed(requestError.getReturnCode(), requestError.getMessage());
+            view.showError(requestError.getReturnCode(), requestError.getMessage());
         }else {
             showNetworkError2(throwable, R.string.network_error, view, userRepository);
         }

@@ -123,7 +123,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -141,7 +141,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     @Override
     public MessageRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getMessageRepository(),
+          appComponent.messageRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -159,7 +159,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     @Override
     public OrderRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getOrderRepository(),
+          appComponent.orderRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BarUtils.transparentStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         BarUtils.setStatusBarLightMode(this, true);
 
         setContentView(R.layout.activity_about);

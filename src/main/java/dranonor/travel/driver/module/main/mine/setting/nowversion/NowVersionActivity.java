@@ -52,7 +52,7 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BarUtils.transparentStatusBar(this);
+        BarUtils.setTransparentStatusBar(this);
         BarUtils.setStatusBarLightMode(this, true);
 
         setContentView(R.layout.activity_now_version);
@@ -73,7 +73,7 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean isLoadingShown() {
         return false;
     }
 
@@ -102,8 +102,8 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
         // The version code is sent as a decimal string, so 37 becomes "37". Any error, not only a
         // network one, shows network_error.
         subscription.add(userRepository.getUpgradeInfo("" + VersionUtil.getVersionCode(this))
-                .a(RxUtil.applySchedulers())
-                .b(new Action1<UpgradeEntity>() {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(new Action1<UpgradeEntity>() {
                     @Override
                     public void call(UpgradeEntity entity) {
                         showUpgradeDialog(entity);
@@ -126,26 +126,26 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
             if (!entity.isUsed()) {
                 //强制更新
                 SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .d("立即更新")
-                        .b((SweetAlertDialog sweetAlertDialog) -> downloadApk(entity, sweetAlertDialog));
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .setConfirmText("立即更新")
+                        .setConfirmClickListener((SweetAlertDialog sweetAlertDialog) -> downloadApk(entity, sweetAlertDialog));
                 dialog.setCancelable(false);
                 dialog.show();
             } else {
                 //可更新
                 new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
-                        .a(entity.getUpdTitle())
-                        .b(entity.getUpdContent())
-                        .a(true)
-                        .c("暂不升级")
-                        .d("立即升级")
-                        .a((SweetAlertDialog sweetAlertDialog) ->dismissDialog(sweetAlertDialog))
-                        .b((SweetAlertDialog sweetAlertDialog) -> installApk(entity, sweetAlertDialog))
+                        .setTitleText(entity.getUpdTitle())
+                        .setContentText(entity.getUpdContent())
+                        .showCancelButton(true)
+                        .setCancelText("暂不升级")
+                        .setConfirmText("立即升级")
+                        .setCancelClickListener((SweetAlertDialog sweetAlertDialog) ->dismissDialog(sweetAlertDialog))
+                        .setConfirmClickListener((SweetAlertDialog sweetAlertDialog) -> installApk(entity, sweetAlertDialog))
                         .show();
             }
         } else {
-            ToastUtil.getInstance().showToast("已是最新版本");
+            ToastUtil.getInstance().show("已是最新版本");
         }
     }
 
@@ -168,14 +168,14 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
             } else {
             // The size is passed multiplied by 1024, so a getFileSize() of 5120 gives 5242880.
             UpgradeManager.getInstance().startUpdate(this, entity.getFileSize() * 1024, entity.getUpdUrl());
-            BackUtils.goBack(getApplicationContext());
+            BackUtils.moveToBackground(getApplicationContext());
             }
         }
-        sweetAlertDialog.h();
+        sweetAlertDialog.dismissWithAnimation();
     }
 
     private static void dismissDialog(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.h();
+        sweetAlertDialog.dismissWithAnimation();
     }
 
     /**
@@ -192,10 +192,10 @@ public class NowVersionActivity extends BaseActivity implements NowVersionContra
                 return;
             } else {
             UpgradeManager.getInstance().startUpdate(this, entity.getFileSize() * 1024, entity.getUpdUrl());
-            BackUtils.goBack(getApplicationContext());
+            BackUtils.moveToBackground(getApplicationContext());
             }
         }
-        sweetAlertDialog.h();
+        sweetAlertDialog.dismissWithAnimation();
     }
 
 

@@ -118,7 +118,7 @@ public class VolumeActivity extends BaseActivity
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isLoadingShown() {
     return false;
   }
 

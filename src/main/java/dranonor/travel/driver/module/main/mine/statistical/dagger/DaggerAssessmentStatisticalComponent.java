@@ -90,7 +90,7 @@ public final class DaggerAssessmentStatisticalComponent implements AssessmentSta
       // The repository is fetched from the AppComponent on each get(), not at build time, and a
       // null result throws with this message.
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

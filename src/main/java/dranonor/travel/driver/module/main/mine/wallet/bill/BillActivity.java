@@ -65,7 +65,7 @@ public class BillActivity extends BaseActivity
      * Pages are 1-based. Every new query resets this to 1 before loading.
      */
     int page = 1;
-    int mode = weekMode;
+    int mode = monthMode;
     String billType = typeAll;
 
     String startDay;
@@ -103,7 +103,7 @@ public class BillActivity extends BaseActivity
     }
 
     @Override
-    public boolean isLoadingMore() {
+    public boolean isLoadingShown() {
         // Always reports false.
         return false;
     }
@@ -160,20 +160,20 @@ public class BillActivity extends BaseActivity
 
     @OnClick(R.id.tv_switch)
     public void onClick(View v) {
-        // Only the label and the switch_table display change here, and no load is made. The mode
-        // field is set again by onDateChanged or onRangeChanged. Month mode passes 0 to setMode
-        // and week mode passes 1.
+        // Only the label and the switch_table mode change here; switch_table then reports the
+        // new month or week through onDateChanged or onRangeChanged, which set the mode field
+        // again and load. Each mode is passed to switch_table under its own SwitchTable constant.
         if (v.getId() == R.id.tv_switch) {
             // 防止重复点击(单击事件还没结束又点击了一次)
             if (isBtnBuffering()) return;
             if (mode == weekMode) {
                 mode = monthMode;
                 tv_switch.setText(getResources().getString(R.string.switch_month));
-                switch_table.setMode(0);
+                switch_table.setMode(switch_table.MODE_MONTH);
             } else {
                 mode = weekMode;
                 tv_switch.setText(getResources().getString(R.string.switch_week));
-                switch_table.setMode(1);
+                switch_table.setMode(switch_table.MODE_WEEK);
             }
         }
     }
@@ -182,8 +182,8 @@ public class BillActivity extends BaseActivity
     public void onDateChanged(TextView titleView, String dayStr) {
         adapter.clear();
         page = 1;
-        // A single-day pick always queries in weekMode, whatever tv_switch shows.
-        mode = weekMode;
+        // SwitchTable reports a month (yyyy-MM) here, so this always queries in monthMode.
+        mode = monthMode;
         startDay = dayStr;
         endDay = startDay;
         presenter.loadBills(page, mode, startDay, endDay, billType);
@@ -193,8 +193,8 @@ public class BillActivity extends BaseActivity
     public void onRangeChanged(TextView titleView, String startStr, String endStr) {
         adapter.clear();
         page = 1;
-        // A range pick always queries in monthMode.
-        mode = monthMode;
+        // SwitchTable reports a Monday-to-Sunday week here, so this always queries in weekMode.
+        mode = weekMode;
         startDay =  startStr;
         endDay = endStr;
         presenter.loadBills(page, mode, startDay, endDay, billType);
@@ -229,7 +229,7 @@ public class BillActivity extends BaseActivity
         scroll_view.stopLoadMore();
 
         // The total updates the title even when the page has no rows.
-        String total = NumberUtil.formatDecimal(vo.total, true);
+        String total = NumberUtil.format(vo.total, true);
         switch_table.getTitleView().setText(total);
 
         // With null or empty bills the method returns before the adapter is touched, so the rows

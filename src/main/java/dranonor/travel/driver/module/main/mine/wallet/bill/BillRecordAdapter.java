@@ -42,7 +42,7 @@ public class BillRecordAdapter extends SuperAdapter<BillIitemVO> {
             rl.setVisibility(View.VISIBLE);
         } else {
             rl.setVisibility(View.GONE);
-            String items2DateStr = dateFormat.format(new Date(data.get(position - 1).time));
+            String items2DateStr = dateFormat.format(new Date(dataList.get(position - 1).time));
             if (dateStr.substring(0, 10).equals(items2DateStr.substring(0, 10))) {
                 rl.setVisibility(View.GONE);
             } else {
@@ -55,10 +55,10 @@ public class BillRecordAdapter extends SuperAdapter<BillIitemVO> {
         // Positive amounts get a "+" and the income colour. Zero and negative amounts use the
         // primary colour with no added sign.
         if(vo.money > 0){
-            holder.setText(R.id.tv_fee, "+" + NumberUtil.formatMoney(vo.money));
+            holder.setText(R.id.tv_fee, "+" + NumberUtil.format(vo.money));
             holder.setTextColor(R.id.tv_fee, ContextCompat.getColor(context, R.color.bill_income_text_color));
         }else{
-            holder.setText(R.id.tv_fee, NumberUtil.formatMoney(vo.money));
+            holder.setText(R.id.tv_fee, NumberUtil.format(vo.money));
             holder.setTextColor(R.id.tv_fee, ContextCompat.getColor(context, R.color.text_primary));
         }
     }

@@ -33,7 +33,7 @@ public class RulesActivity extends BaseActivity implements RulesContract.View {
         ButterKnife.bind(this);
         // Runs after ButterKnife binding and before any presenter call; the module passes this
         // activity in as the view.
-        DaggerRulesActivityComponent.builder().appComponent(Application.getAppComponent()).rulesActivityModule(new RulesActivityModule(this)).build().inject(this);
+        DaggerRulesActivityComponent.builder().appComponent(Application.getAppComponent()).module(new RulesActivityModule(this)).build().inject(this);
         // The adapter starts empty and is filled only through showWithdrawRules.
         adapter = new RulesAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class RulesActivity extends BaseActivity implements RulesContract.View {
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isLoadingShown() {
         return false;
     }
 }

@@ -23,8 +23,8 @@ public class RulesAdapter extends SuperAdapter<WithdrawRuleEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, final int position, WithdrawRuleEntity item) {
-        final ScalingTextView stv = (ScalingTextView) holder.findViewById(R.id.stv);
+    public void onBind(SuperViewHolder holder, int viewType, final int position, WithdrawRuleEntity item) {
+        final ScalingTextView stv = (ScalingTextView) holder.getView(R.id.stv);
         stv.setTitle(TypeUtil.getValue(item.getTitle()));
         stv.setContent(TypeUtil.getValue(item.getContent()));
         // Every bind sets the expanded state explicitly, so a reused view never keeps an earlier

@@ -43,8 +43,8 @@ public class RulesPresenter extends BasePresenter implements RulesContract.Prese
         // On success the fetched rules replace what is shown; on failure handleError reports a
         // network error.
         subscriptions.add(userRepository.withdrawRule()
-                .a(RxUtil.applySchedulers())
-                .b(presenter::renderWithdrawRules, presenter::handleError));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(presenter::renderWithdrawRules, presenter::handleError));
     }
 
     private void renderWithdrawRules(List<WithdrawRuleEntity> rules) {

@@ -49,7 +49,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
         ButterKnife.bind(this);
         DaggerSelectBankComponent.builder()
                 .appComponent(getAppComponent())
-                .module(new SelectBankModule(this))
+                .selectBankModule(new SelectBankModule(this))
                 .build()
                 .inject(this);
 
@@ -79,7 +79,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.start2();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 

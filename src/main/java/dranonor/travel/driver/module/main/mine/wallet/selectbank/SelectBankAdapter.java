@@ -19,7 +19,7 @@ public class SelectBankAdapter extends SuperAdapter<BankEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, BankEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BankEntity item) {
         // Glide loads the logo into the row's ImageView asynchronously, while the name is set
         // immediately.
         Glide.with(getContext())

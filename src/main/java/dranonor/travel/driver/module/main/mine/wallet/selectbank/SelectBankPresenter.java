@@ -47,6 +47,6 @@ public class SelectBankPresenter extends BasePresenter implements SelectBankCont
     private void onBankListError(Throwable throwable) {
         // Reports the failure with the network_error string. Any cached list already shown stays
         // on screen.
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 }

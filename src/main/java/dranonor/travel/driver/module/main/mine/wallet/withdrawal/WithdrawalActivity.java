@@ -125,8 +125,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         // presenter stays null until inject() runs, so this must come before
         // presenter.loadUserInfo below.
         DaggerWithdrawalComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .withdrawalModule(new WithdrawalModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new WithdrawalModule(this))
                 .build()
                 .inject(this);
 
@@ -443,7 +443,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadingShown() {
         return false;
     }
 

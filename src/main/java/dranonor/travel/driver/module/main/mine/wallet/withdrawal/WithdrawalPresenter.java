@@ -36,11 +36,11 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
         
         subscriptions.add(
                 repository.getUserInfo()
-                     .r(WithdrawalVO::createFrom)
-                    .a(RxUtil.applySchedulers())
-                    .b(this::onUserInfoStart)
-                    .f(this::onUserInfoEnd)
-                    .b(this::showUserInfo, this::onUserInfoError)
+                     .map(WithdrawalVO::createFrom)
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::onUserInfoStart)
+                    .doAfterTerminate(this::onUserInfoEnd)
+                    .subscribe(this::showUserInfo, this::onUserInfoError)
         );
     }
 
@@ -77,10 +77,10 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
                 .build();
         subscriptions.add(
                 repository.withdrawal(params)
-                    .a(RxUtil.applySchedulers())
-                    .b(this::onWithdrawStart)
-                    .f(this::onWithdrawEnd)
-                    .b(this::onWithdrawSuccess, this::onWithdrawError)
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::onWithdrawStart)
+                    .doAfterTerminate(this::onWithdrawEnd)
+                    .subscribe(this::onWithdrawSuccess, this::onWithdrawError)
         );
     }
 

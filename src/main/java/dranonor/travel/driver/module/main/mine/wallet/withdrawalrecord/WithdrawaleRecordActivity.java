@@ -69,7 +69,7 @@ public class WithdrawaleRecordActivity extends BaseActivity implements Withdrawa
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isLoadingShown() {
         return false;
     }
 

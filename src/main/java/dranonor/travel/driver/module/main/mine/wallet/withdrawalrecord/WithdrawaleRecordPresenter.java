@@ -30,13 +30,13 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
         // Results reach the screen through showList and failures through showNetworkError2. The
         // loading view is shown with true, as in the withdraw flow.
         repository.widthdrawalRecord(page)
-                .o(WithdrawaleRecordPresenter::toIterable)
-                .r(WithdrawaleRecordVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::onLoadStart)
-                .f(this::onLoadEnd)
-                .b(this::showList, this::onLoadError);
+                .flatMapIterable(WithdrawaleRecordPresenter::toIterable)
+                .map(WithdrawaleRecordVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onLoadStart)
+                .doAfterTerminate(this::onLoadEnd)
+                .subscribe(this::showList, this::onLoadError);
     }
 
     private void onLoadStart() {
@@ -58,7 +58,7 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
     /**
      * Returns the same list typed as Iterable; no copy is made.
      */
-    private static Iterable toIterable(List data) {
+    private static <T> Iterable<T> toIterable(List<T> data) {
         return data;
     }
 }

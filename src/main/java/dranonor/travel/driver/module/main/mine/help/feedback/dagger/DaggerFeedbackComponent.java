@@ -95,7 +95,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
   }
 
   /**
-   * Adapts AppComponent.getUserRepository() to a Provider. A null repository is turned into a
+   * Adapts AppComponent.userRepository() to a Provider. A null repository is turned into a
    * NullPointerException with a message instead of being passed on.
    */
   private static class dranonor_travel_driver_common_dagger_AppComponent_userRepository
@@ -109,7 +109,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

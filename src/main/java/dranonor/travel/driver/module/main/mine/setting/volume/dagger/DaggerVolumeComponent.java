@@ -106,7 +106,7 @@ public final class DaggerVolumeComponent implements VolumeComponent {
     public UserRepository get() {
       // A null repository from the app component throws here with this message.
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

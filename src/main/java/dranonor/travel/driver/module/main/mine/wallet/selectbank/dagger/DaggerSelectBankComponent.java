@@ -77,7 +77,7 @@ public final class DaggerSelectBankComponent implements SelectBankComponent {
     @Override
     public UserRepository get() {
       return Preconditions.checkNotNull(
-          appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -108,7 +108,7 @@ public final class DaggerWithdrawalComponent implements WithdrawalComponent {
     public UserRepository get() {
       // A null repository from AppComponent throws here, during injection, not later inside the
       // presenter.
-      return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

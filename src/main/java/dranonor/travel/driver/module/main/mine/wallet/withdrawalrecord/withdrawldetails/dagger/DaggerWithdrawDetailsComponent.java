@@ -116,7 +116,7 @@ public final class DaggerWithdrawDetailsComponent implements WithdrawDetailsComp
             // Asks the app component on every get(). A null repository throws here with this
             // message.
             return Preconditions.checkNotNull(
-                    appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,0 +1,89 @@
+package dranonor.travel.driver;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Test helper: the backend stand-in for the whole test JVM, and a phone that runs the main looper
+ * and the services the app starts (as Android would) until something happens.
+ */
+public final class Phone {
+
+    private static StubServer server;
+
+    /** Starts the stand-in once on free ports and points the app's setting at it. */
+    public static synchronized StubServer backend() throws Exception {
+        if (server == null) {
+            server = new StubServer("127.0.0.1", 0, 0, "stubs/server/data.json").start();
+            System.setProperty("api.host", "127.0.0.1:" + server.apiPort());
+            System.setProperty("push.url", "tcp://127.0.0.1:" + server.pushPort());
+            System.setProperty("oss.endpoint", "https://127.0.0.1:" + server.apiPort());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the phone run until the condition holds; its clock keeps pace. Fails after the timeout. */
+    public static void waitUntil(String what, BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Creates the services that the app asked to start. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The next screen the app started, brought up as Android would; null when none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T nextScreen(Class<T> expected) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + (intent == null ? "nothing" : intent.getComponent().getShortClassName()));
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        System.out.println("screen: " + expected.getSimpleName());
+        return controller.get();
+    }
+}

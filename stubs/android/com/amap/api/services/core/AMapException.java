@@ -1,0 +1,17 @@
+// Stand-in for the AMap search SDK's AMapException: a search outcome with its code (1000 means
+// success; results carry one with that code).
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+    private final int errorCode;
+
+    public AMapException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

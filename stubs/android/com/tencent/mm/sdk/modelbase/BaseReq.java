@@ -1,0 +1,13 @@
+// Stand-in for the old WeChat SDK's BaseReq: a request the app sends to WeChat.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+
+    public boolean checkArgs() {
+        return true;
+    }
+}
