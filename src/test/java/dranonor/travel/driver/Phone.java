@@ -9,13 +9,23 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import dranonor.travel.driver.api.ApiConfig;
+import dranonor.travel.driver.configurl.ConfigManager;
+import dranonor.travel.driver.configurl.MyConfig;
+import dranonor.travel.driver.configurl.ParseUtils;
+import dranonor.travel.driver.module.launch.LaunchActivity;
+import dranonor.travel.utils.SP;
+import dranonor.travel.utils.VersionUtil;
 import stubserver.StubServer;
 
 /**
@@ -59,6 +69,35 @@ public final class Phone {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * A phone where the driver already agreed to the terms and signed in through the app's own
+     * UserRepository, as on a second start.
+     */
+    public static void agreedAndSignedIn(String phone) {
+        ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
+        waitUntil("the remote config", () -> ParseUtils.getInstance().getConfig() != null, 10000);
+        MyConfig config = ParseUtils.getInstance().getConfig();
+        SP sp = SP.getInstance(app());
+        sp.put("FIRST_INSTALL", true);
+        sp.put("VERSION_CODE", VersionUtil.getVersionCode(app()));
+        sp.putString("USERAGREEMENTURL", config.getUserAgreement());
+        sp.putString("USERPRIVACYPOLICYURL", config.getUserPrivacyPolicy());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", "opaque");
+        dranonor.travel.driver.common.Application.getAppComponent().userRepository().reqLogin(params).toBlocking().first();
+    }
+
+    /** Starts the app from its launcher screen and skips the safety ad; returns the next screen. */
+    public static <T extends Activity> T launch(Class<T> expected) {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View skip = launch.findViewById(R.id.tv_jump);
+        waitUntil("the safety ad", () -> skip.getVisibility() == View.VISIBLE, 10000);
+        skip.performClick();
+        waitUntil(expected.getSimpleName(), () -> shadowOf(app()).peekNextStartedActivity() != null, 10000);
+        return nextScreen(expected);
     }
 
     /** Creates the services that the app asked to start. */

@@ -13,13 +13,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import dranonor.travel.driver.Phone;
+import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.DriverEntity;
 import dranonor.travel.driver.data.user.UserRepository;
@@ -27,18 +25,9 @@ import dranonor.travel.driver.event.OrderEvent;
 import dranonor.travel.driver.socket.SocketPushContent;
 import dranonor.travel.driver.socket.SocketService;
 import dranonor.travel.network.RequestError;
-import stubserver.StubServer;
 
 /** The app's own client side against the backend stand-in: REST sign-in and the push channel. */
-@RunWith(RobolectricTestRunner.class)
-public class BackendTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server = Phone.backend();
-    }
+public class BackendTest extends PhoneTest {
 
     private static DriverEntity login(UserRepository users, String phone) {
         HashMap<String, String> params = new HashMap<>();

@@ -10,29 +10,22 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import dranonor.travel.driver.Phone;
+import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.login.LoginActivity;
+import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.permissionpage.PermissionPageActivity;
 import dranonor.travel.driver.widget.UserProtocolDialog;
 import dranonor.travel.view.dialog.ExSweetAlertDialog;
 
 /** The app's start: splash, safety ad, consent, permission page, login. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Phone.backend();
-    }
+public class LaunchActivityTest extends PhoneTest {
 
     @Test
     public void firstStartShowsAdThenConsentThenPermissionsThenLogin() {
@@ -55,6 +48,13 @@ public class LaunchActivityTest {
         LoginActivity login = Phone.nextScreen(LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.et_login_phone).getVisibility());
         assertTrue(permissions.isFinishing() || permissions.isDestroyed());
+    }
+
+    @Test
+    public void secondStartWithConsentAndSavedLoginGoesToMain() {
+        Phone.agreedAndSignedIn("13800000001");
+        MainActivity main = Phone.launch(MainActivity.class);
+        assertEquals(View.VISIBLE, main.getWindow().getDecorView().getVisibility());
     }
 
     @Test

@@ -1,0 +1,54 @@
+package dranonor.travel.driver;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the backend stand-in for the test JVM, and a new app process for each
+ * test. Robolectric gives every test a new Application but keeps static fields, so the app's
+ * singletons and the event bus are dropped after each test, as the end of a process drops them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PhoneTest {
+
+    private static final String[] SINGLETONS = {
+            "dranonor.travel.utils.SP", "dranonor.travel.utils.ToastUtil", "dranonor.travel.utils.BrandUtils",
+            "dranonor.travel.driver.common.AppManager", "dranonor.travel.driver.common.AppScreenHelper",
+            "dranonor.travel.driver.common.UpgradeManager", "dranonor.travel.driver.common.AppInit",
+            "dranonor.travel.driver.configurl.ConfigManager", "dranonor.travel.driver.configurl.ParseUtils",
+            "dranonor.travel.driver.socket.SocketService", "dranonor.travel.driver.socket.utils.LocUtils",
+            "dranonor.travel.driver.socket.utils.InfoUtils", "dranonor.travel.driver.socket.utils.LocationUtils",
+            "dranonor.travel.driver.socket.utils.LocForShowAreaUtils", "dranonor.travel.driver.util.SysConfigUtils",
+            "dranonor.travel.driver.util.ThreadUtil", "dranonor.travel.driver.sound.SoundUtils",
+            "dranonor.travel.driver.module.amap.navi.TTSController", "dranonor.travel.driver.module.pay.WxPayUtils",
+            "dranonor.travel.driver.module.pay.AlipayUtils", "org.greenrobot.eventbus.EventBus"};
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = Phone.backend();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        EventBus.getDefault();
+        for (String name : SINGLETONS) {
+            for (Field f : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
+                        && f.getType().getName().equals(name)) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+}
