@@ -68,9 +68,9 @@ public class Store {
         return null;
     }
 
-    /** Makes a 6-digit code for the phone and prints it, as the stand-in sends no SMS. */
+    /** Makes a 4-digit code (the app's code field takes four) for the phone and prints it, as the stand-in sends no SMS. */
     public synchronized String sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone, code);
         System.out.println("[stand-in SMS] code for " + phone + ": " + code);
         return code;

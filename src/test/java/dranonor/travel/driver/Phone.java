@@ -76,6 +76,15 @@ public final class Phone {
      * UserRepository, as on a second start.
      */
     public static void agreedAndSignedIn(String phone) {
+        agreed();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", "opaque");
+        dranonor.travel.driver.common.Application.getAppComponent().userRepository().reqLogin(params).toBlocking().first();
+    }
+
+    /** A phone where the driver already agreed to the terms (what the consent dialog stores). */
+    public static void agreed() {
         ConfigManager.getInstance().requestConfig(ApiConfig.getAndroidConfigUrl());
         waitUntil("the remote config", () -> ParseUtils.getInstance().getConfig() != null, 10000);
         MyConfig config = ParseUtils.getInstance().getConfig();
@@ -84,10 +93,6 @@ public final class Phone {
         sp.put("VERSION_CODE", VersionUtil.getVersionCode(app()));
         sp.putString("USERAGREEMENTURL", config.getUserAgreement());
         sp.putString("USERPRIVACYPOLICYURL", config.getUserPrivacyPolicy());
-        HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", phone);
-        params.put("password", "opaque");
-        dranonor.travel.driver.common.Application.getAppComponent().userRepository().reqLogin(params).toBlocking().first();
     }
 
     /** Starts the app from its launcher screen and skips the safety ad; returns the next screen. */
