@@ -532,7 +532,7 @@ public class Routes {
             List<JSONObject> items = new ArrayList<>();
             double total = 0;
             for (JSONObject b : mine(c, "bills")) {
-                if (isEmpty(type) || type.equals(b.getString("type"))) {
+                if (isEmpty(type) || "0".equals(type) || type.equals(b.getString("type"))) {
                     items.add(b);
                     total += b.getDoubleValue("money");
                 }
@@ -638,6 +638,7 @@ public class Routes {
             r.put("model", c.driver().getString("vehicleModel"));
             r.put("reporterTime", r.get("createTime"));
             r.put("sysPhotos", r.remove("sysPhotoBeanList"));
+            photoUrls(c, r.getJSONArray("sysPhotos"));
             c.store.list("accidents").add(0, r);
             return "";
         });
@@ -647,27 +648,30 @@ public class Routes {
         s.route("token/user/vehicle/cleanUpload", c -> {
             JSONObject r = newRecord(c, "id");
             r.put("vehicleNo", c.driver().getString("vehicleNo"));
-            JSONArray photos = r.getJSONArray("sysPhotoBeanList");
+            // Moved, not shared: a JSONArray under two keys is written once and then as a "$ref".
+            JSONArray photos = (JSONArray) r.remove("sysPhotoBeanList");
             r.put("sysPhotoList", photos);
+            photoUrls(c, photos);
             if (photos != null && !photos.isEmpty()) {
-                r.put("imageUrl", photos.getJSONObject(0).getString("url"));
-                r.put("smallImageUrl", photos.getJSONObject(0).getString("url"));
+                r.put("imageUrl", photos.getJSONObject(0).getString("imageUrl"));
+                r.put("smallImageUrl", photos.getJSONObject(0).getString("smallImageUrl"));
             }
             c.store.list("cleans").add(0, r);
             return "";
         });
         list(s, "token/user/vehicle/cleanList", "cleans", true);
         one(s, "token/user/vehicle/cleanDetail", "cleans", "vehicleCleanId", "id");
-        // Maintenance (UploadCarMainten body) -> CarMaintenItem / CarMaintenDetail; status 1 booked, 3 cancelled.
+        // Maintenance (UploadCarMainten body) -> CarMaintenItem / CarMaintenDetail; status 0 pending, 1 processed, 2 closed.
         s.route("token/vehicle/upkeep/add", c -> {
             JSONObject r = newRecord(c, "id");
             if (isEmpty(r.getString("vehicleNo"))) {
                 r.put("vehicleNo", c.driver().getString("vehicleNo"));
             }
-            r.put("status", 1);
+            r.put("status", 0);
             r.put("readStatus", 0);
             r.put("upkeepDate", r.get("createTime"));
             r.put("sysPhotos", r.remove("sysPhotoBeanList"));
+            photoUrls(c, r.getJSONArray("sysPhotos"));
             r.put("appointmentTime", millis(r.getString("appointmentTime")));
             c.store.list("upkeeps").add(0, r);
             return "";
@@ -691,9 +695,25 @@ public class Routes {
             return "";
         });
         s.route("token/vehicle/upkeep/cancel", c -> {
-            find(c, "upkeeps", "id", c.str("id")).put("status", 3);
+            find(c, "upkeeps", "id", c.str("id")).put("status", 2);
             return "";
         });
+    }
+
+    /**
+     * Addresses of uploaded photos (OssImageInfo): the OSS object key is the photo's filePath, and
+     * the small copy is the same object (its processing query is ignored).
+     */
+    static void photoUrls(Call c, JSONArray photos) {
+        if (photos == null) {
+            return;
+        }
+        for (int i = 0; i < photos.size(); i++) {
+            JSONObject photo = photos.getJSONObject(i);
+            photo.put("domain", c.base + "/oss");
+            photo.put("imageUrl", c.base + "/oss/" + photo.getString("filePath"));
+            photo.put("smallImageUrl", c.base + "/oss/" + photo.getString("smallPath"));
+        }
     }
 
     static List<JSONObject> upkeeps(Call c) {

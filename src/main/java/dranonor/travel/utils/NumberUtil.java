@@ -19,6 +19,13 @@ public class NumberUtil {
     }
 
     /**
+     * 可为空的金额（如尚未算出的实时价），固定两位小数；null 按 0 处理。
+     */
+    public static String format(Double value) {
+        return format(value == null ? 0 : value, true);
+    }
+
+    /**
      * @param fixed true 固定两位小数（12.5 得到 "12.50"），false 去掉末尾的 0（12.5 得到 "12.5"，3.0 得到 "3"）
      */
     public static String format(double value, boolean fixed) {

@@ -42,7 +42,8 @@ public final class Phone {
             server = new StubServer("127.0.0.1", 0, 0, "stubs/server/data.json").start();
             System.setProperty("api.host", "127.0.0.1:" + server.apiPort());
             System.setProperty("push.url", "tcp://127.0.0.1:" + server.pushPort());
-            System.setProperty("oss.endpoint", "https://127.0.0.1:" + server.apiPort());
+            // The OSS client refuses an https endpoint given as an IP address; localhost is the same stand-in.
+            System.setProperty("oss.endpoint", "https://localhost:" + server.apiPort());
         }
         return server;
     }

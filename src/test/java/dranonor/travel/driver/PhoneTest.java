@@ -3,7 +3,7 @@ package dranonor.travel.driver;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -14,7 +14,8 @@ import stubserver.StubServer;
 /**
  * Base of the app's tests: the backend stand-in for the test JVM, and a new app process for each
  * test. Robolectric gives every test a new Application but keeps static fields, so the app's
- * singletons and the event bus are dropped after each test, as the end of a process drops them.
+ * singletons and the event bus are dropped after each test, as the end of a process drops them;
+ * the stand-in forgets the test's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PhoneTest {
@@ -40,7 +41,14 @@ public abstract class PhoneTest {
 
     @After
     public void endProcess() throws Exception {
-        EventBus.getDefault();
+        // A ButterKnife click switches clicks off until the looper runs again; a new process starts with them on.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // Orders a test left under way would keep later offers from reaching the driver.
+        synchronized (server.store) {
+            server.store.orders.clear();
+        }
         for (String name : SINGLETONS) {
             for (Field f : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())

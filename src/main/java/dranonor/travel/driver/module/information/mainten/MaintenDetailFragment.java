@@ -85,7 +85,7 @@ public class MaintenDetailFragment extends BaseFragment implements MaintenDetail
         // getExpirationTime below.
         String yyyyMMdd = DateUtil.format(new Date(item.getUpkeepDate()), "yyyy-MM-dd");
         tvMaintenResultTime.setText(yyyyMMdd);
-        tvMaintenMiles.setText(item.getKilometres() + "公里");
+        tvMaintenMiles.setText((int) item.getKilometres() + "公里");
         tvMaintenResultType.setText(item.getUpkeepRemark());
         String nextMileage = item.getNextMileage();
         // nextMileage alone decides whether the whole "next maintenance" block is shown. When it

@@ -58,6 +58,7 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
         super.start2();
 
         userRepository.getUserInfo()
+            .compose(RxUtil.<DriverEntity>applySchedulers())
             .flatMap(new Func1<DriverEntity, Observable<JSONObject>>() {
                 @Override
                 public Observable<JSONObject> call(DriverEntity driverEntity) {

@@ -133,9 +133,16 @@ public class ProtocolActivity extends BaseActivity implements TabLayout.OnTabSel
         BuglyUtils.init(this, AppConfig.buglyId, R.mipmap.ic_launcher, MainActivity.class);
         // 初始化语音
         SpeechUtil.initSdk(this);
-        // Both preferences are written before the next screen is started.
+        // The preferences are written before the next screen is started.
         SP.getInstance(getApplicationContext()).put("VERSION_CODE", 1030100);
         SP.getInstance(getApplicationContext()).put("FIRST_INSTALL", true);
+        // The agreed pages are kept as the consent dialog keeps them, so the next start does not
+        // ask again (LaunchActivity compares them with the config's).
+        MyConfig agreed = ParseUtils.getInstance().getConfig();
+        if (agreed != null) {
+          SP.getInstance(getApplicationContext()).putString("USERAGREEMENTURL", agreed.getUserAgreement());
+          SP.getInstance(getApplicationContext()).putString("USERPRIVACYPOLICYURL", agreed.getUserPrivacyPolicy());
+        }
 
         Intent intent = new Intent(this, PermissionPageActivity.class);
         startActivity(intent);

@@ -188,8 +188,8 @@ public class CitiesActivity extends BaseActivity implements
     private void parseCityData() {
         try {
             JSONArray citylist = cityJson.getJSONArray("citylist");
-            provinceNames = new String[citylist.length() - 1];
-            for (int i = 0; i < citylist.length() - 1; i++) {
+            provinceNames = new String[citylist.length()];
+            for (int i = 0; i < citylist.length(); i++) {
                 JSONObject province = citylist.getJSONObject(i);
                 String pName = province.getString("p");
                 provinceNames[i] = pName;

@@ -157,10 +157,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // The order's coordinates win. showPositionList only fills these when they are still null.
         originLatLng = orderVO.getOriginLatLng();
         destLatLng = orderVO.getDestLatLng();
-        // Status 30 or 40 shows the pay-status fragment. Every other status shows
-        // AndaOrderDetailFragment with false as its third argument.
-        if (orderVO.mainStatus == 30 ||
-                orderVO.mainStatus == 40) {
+        // Status 40 (paid) shows the pay-status fragment. Every other status, unpaid 30 too (its
+        // hurry-pay and cash-received buttons), shows AndaOrderDetailFragment with false as its
+        // third argument.
+        if (orderVO.mainStatus == 40) {
             payStatusFragment = OrderDetailPayStatusFragment.newInstance(mOrderUuid, orderVO);
             replaceFragment(R.id.order_container, payStatusFragment);
         } else {

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.socks.library.KLog;
 
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.api.ApiConfig;
@@ -56,12 +55,6 @@ public class ProtocolRuleActivity extends BaseActivity {
      */
     @OnClick({R.id.ll_user_protocol, R.id.ll_conceal_protocol, R.id.ll_price_rule, R.id.ll_cancel_rule})
     public void onViewClicked(View view) {
-        // With no parsed config nothing opens, not even the local pages below, so a click does
-        // nothing until the config exists.
-        if (ParseUtils.getInstance().getConfig() == null) {
-            return;
-        }
-        KLog.e(ParseUtils.getInstance().getConfig().toString());
         switch (view.getId()) {
             case R.id.ll_user_protocol:     //用户协议
                 String userAgreement;

@@ -251,7 +251,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         if (vo.order_count > 0) {//总订单数
             percentageArcView.setVisibility(View.VISIBLE);
             int complete_order_count = vo.complete_order_count;//完成订单数
-            int unfinishedCount = vo.order_count - vo.countCancelOrder;//未完成订单数
+            int unfinishedCount = vo.order_count - vo.complete_order_count;//未完成订单数
             percentageArcView.setValues(complete_order_count,unfinishedCount);
             tvFinishOrder.setText("完成订单： " + vo.complete_order_count + "单");
             tvUnFinishOrder.setText("未完成订单： " + unfinishedCount + "单");

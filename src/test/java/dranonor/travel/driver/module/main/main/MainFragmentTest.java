@@ -1,0 +1,87 @@
+package dranonor.travel.driver.module.main.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import dranonor.travel.driver.Phone;
+import dranonor.travel.driver.PhoneTest;
+import dranonor.travel.driver.R;
+import dranonor.travel.driver.module.main.MainActivity;
+import dranonor.travel.driver.module.order.list.OrderListActivity;
+
+/** M2: the home dashboard shows the day's figures from the backend, and its tiles open their screens. */
+public class MainFragmentTest extends PhoneTest {
+
+    private static View home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardShowsTodaysOrdersAndOpensTheOrderList() {
+        Phone.agreedAndSignedIn("13800000001");
+        long midnight = System.currentTimeMillis() / 86400000L * 86400000L;
+        int today = 0;
+        for (JSONObject o : server.store.ordersOf("d0001")) {
+            if (o.getLongValue("createTime") >= midnight) {
+                today++;
+            }
+        }
+        String expected = String.valueOf(today);
+        MainActivity main = Phone.launch(MainActivity.class);
+        Phone.waitUntil("the home page", () -> home(main) != null, 5000);
+        View page = home(main);
+        TextView count = page.findViewById(R.id.tv_order_num);
+        Phone.waitUntil("the day's figures", () -> expected.contentEquals(count.getText())
+                && ((TextView) page.findViewById(R.id.tv_order_money)).getText().length() > 0, 10000);
+        while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
+            // prompts the app raised on its own start
+        }
+        page.findViewById(R.id.ll_trip).performClick();
+        Phone.nextScreen(OrderListActivity.class);
+    }
+
+    private static View feedItem(View page, String content) {
+        android.support.v7.widget.RecyclerView feed = page.findViewById(R.id.recycler_view);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView text = feed.getChildAt(i).findViewById(R.id.tv_content);
+            if (text != null && content.contentEquals(text.getText())) {
+                return feed.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pushedMessageJoinsTheFeedAndLeavesItOnceOpened() {
+        Phone.agreedAndSignedIn("13800000001");
+        MainActivity main = Phone.launch(MainActivity.class);
+        Phone.waitUntil("the home page", () -> home(main) != null, 5000);
+        View page = home(main);
+        Phone.waitUntil("the push service", () -> dranonor.travel.driver.socket.SocketService.getInstance() != null, 5000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                dranonor.travel.driver.socket.SocketService.getInstance().getHeartbeatInterval()));
+        Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+        while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
+            // prompts the app raised on its own start
+        }
+
+        server.push.push("d0001", 30401, "{\"pushUuid\":\"feed-" + System.nanoTime() + "\",\"title\":\"系统消息\","
+                + "\"content\":\"今晚有暴雨，请注意行车安全\",\"linkUrl\":\"https://127.0.0.1/h5/safe.html\"}");
+        Phone.waitUntil("the message in the feed", () -> feedItem(page, "今晚有暴雨，请注意行车安全") != null, 10000);
+        feedItem(page, "今晚有暴雨，请注意行车安全").findViewById(R.id.layout_content).performClick();
+        Phone.nextScreen(dranonor.travel.driver.module.web.WebActivity.class);
+        Phone.waitUntil("the read message to leave the feed", () -> feedItem(page, "今晚有暴雨，请注意行车安全") == null, 5000);
+    }
+}

@@ -1,0 +1,169 @@
+package dranonor.travel.driver.module.order.ongoing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import dranonor.travel.driver.Phone;
+import dranonor.travel.driver.PhoneTest;
+import dranonor.travel.driver.R;
+import dranonor.travel.driver.common.Application;
+import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.data.user.UserRepository;
+import dranonor.travel.driver.socket.SocketService;
+import dranonor.travel.driver.module.order.price.PriceCheckActivity;
+import dranonor.travel.driver.module.vo.OrderVO;
+
+/** O2: the trip, slide by slide: at the pickup (20300), passenger on board (20400), at the destination (20500). */
+public class OrderOngoingTest extends PhoneTest {
+
+    @Test
+    public void slidesTakeTheOrderFromPickupToTheFareScreen() {
+        Phone.agreedAndSignedIn("13800000001");
+        OrderVO order = setOffOrder();
+        onDutyAt(39.8652, 116.3785, "北京南站");
+        OrderOngoingActivity trip = openTrip(order);
+        View slide = trip.findViewById(R.id.slide_view);
+        assertEquals("到达上车点", label(slide));
+
+        slide(slide);
+        Phone.waitUntil("接到乘客", () -> "接到乘客".equals(label(slide)), 5000);
+        assertEquals(20300, status(order));
+
+        slide(slide);
+        Phone.waitUntil("到达目的地", () -> label(slide).startsWith("到达目的地"), 5000);
+        assertEquals(20400, status(order));
+
+        slide(slide);
+        Phone.waitUntil("the fare screen", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
+        assertEquals(20500, status(order));
+        Phone.nextScreen(PriceCheckActivity.class);
+        assertTrue(trip.isFinishing());
+    }
+
+    /** At the pickup the free wait runs; once it is over the app starts late billing (isLateBilling 2 -> 3). */
+    @Test
+    public void lateBillingStartsWhenTheFreeWaitIsOver() {
+        Phone.agreedAndSignedIn("13800000001");
+        OrderVO order = setOffOrder();
+        server.store.order(order.uuid).put("freeWaitTime", 2000L);
+        onDutyAt(39.8652, 116.3785, "北京南站");
+        OrderOngoingActivity trip = openTrip(order);
+        View slide = trip.findViewById(R.id.slide_view);
+
+        slide(slide);
+        Phone.waitUntil("接到乘客", () -> "接到乘客".equals(label(slide)), 5000);
+        assertEquals(2, server.store.order(order.uuid).getIntValue("isLateBilling"));
+        Phone.waitUntil("late billing", () -> server.store.order(order.uuid).getIntValue("isLateBilling") == 3, 6000);
+        TextView waited = trip.findViewById(R.id.tv_navi_distance_time);
+        Phone.waitUntil("the wait shown", () -> waited.getText().toString().startsWith("已等待 "), 3000);
+    }
+
+    /** The trip's mileage is summed from the navigation fixes while the passenger is on board and priced at arrival. */
+    @Test
+    public void theDrivenMileageIsSentAtArrival() {
+        Phone.agreedAndSignedIn("13800000001");
+        OrderVO order = setOffOrder();
+        Application.getAppComponent().orderRepository().reqDepart(order.uuid).toBlocking().first();
+        OrderVO onBoard = OrderVO.createFrom(Application.getAppComponent().orderRepository().reqGeton(order.uuid).toBlocking().first());
+        onDutyAt(39.8652, 116.3785, "北京南站");
+        OrderOngoingActivity trip = openTrip(onBoard);
+        View slide = trip.findViewById(R.id.slide_view);
+
+        // From the start, five fixes each 0.0002 degrees (about 22 m) further north, 1.2 s apart: about 111 m.
+        for (int i = 1; i <= 5; i++) {
+            pause(1200);
+            moveTo(39.8652 + 0.0002 * i, 116.3785, "永外大街" + i);
+        }
+        // The trace tick (every 5 s) takes the calculator's distance into the trip's mileage.
+        pause(5500);
+        slide(slide);
+        Phone.waitUntil("the fare screen", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
+        double km = server.store.order(order.uuid).getDoubleValue("mileage");
+        assertTrue("mileage " + km, km >= 0.10 && km <= 0.12);
+    }
+
+    private static void pause(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        Phone.waitUntil(ms + " ms", () -> System.currentTimeMillis() >= until, ms + 2000);
+    }
+
+    /**
+     * The phone has a position fix and runs the app's background service (as on duty), so the
+     * app's location cache holds where the driver is.
+     */
+    private static void onDutyAt(double lat, double lng, String poi) {
+        SocketService.startService(Phone.app());
+        moveTo(lat, lng, poi);
+    }
+
+    /** A new position fix of the phone, until the app's location cache has it. */
+    private static void moveTo(double lat, double lng, String poi) {
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        here.setCity("北京市");
+        here.setAddress("北京市丰台区" + poi);
+        here.setPoiName(poi);
+        AMapLocationClient.setLocation(here);
+        UserRepository user = Application.getAppComponent().userRepository();
+        Phone.waitUntil("a location fix", () -> user.getCurrentLocation() != null && poi.equals(user.getCurrentLocation().address), 5000);
+    }
+
+    /** The text on the slide. */
+    private static String label(View slide) {
+        return ((TextView) ((ViewGroup) slide).getChildAt(0)).getText().toString();
+    }
+
+    private static int status(OrderVO order) {
+        return server.store.order(order.uuid).getIntValue("subStatus");
+    }
+
+    /** An order accepted through the app's OrderRepository and set off to the passenger (20200). */
+    private static OrderVO setOffOrder() {
+        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
+        OrderRepository orders = Application.getAppComponent().orderRepository();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderUuid", o.getString("uuid"));
+        params.put("operateCode", "1");
+        orders.acceptOrder(params).toBlocking().first();
+        return OrderVO.createFrom(orders.reqPickUpPas(o.getString("uuid")).toBlocking().first());
+    }
+
+    /** The trip screen as Navigate.openOrderOngoing opens it. */
+    private static OrderOngoingActivity openTrip(OrderVO order) {
+        Intent intent = new Intent(Phone.app(), OrderOngoingActivity.class);
+        intent.putExtra("ORDER_UUID", order.uuid);
+        intent.putExtra("ORDER_VO", order);
+        intent.putExtra("REPORT", true);
+        OrderOngoingActivity trip = Robolectric.buildActivity(OrderOngoingActivity.class, intent).setup().get();
+        Phone.waitUntil("the order shown", () -> true, 500);
+        return trip;
+    }
+
+    /** Drags the slide's thumb from its left end to the right end. */
+    private static void slide(View slide) {
+        long t = SystemClock.uptimeMillis();
+        float y = slide.getHeight() / 2f;
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slide.getWidth(), y, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slide.getWidth(), y, 0));
+    }
+}
