@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.login.LoginActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.permissionpage.PermissionPageActivity;
+import dranonor.travel.driver.module.web.WebActivity;
 import dranonor.travel.driver.widget.UserProtocolDialog;
 import dranonor.travel.view.dialog.ExSweetAlertDialog;
 
@@ -48,6 +50,21 @@ public class LaunchActivityTest extends PhoneTest {
         LoginActivity login = Phone.nextScreen(LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.et_login_phone).getVisibility());
         assertTrue(permissions.isFinishing() || permissions.isDestroyed());
+    }
+
+    @Test
+    public void tappingTheSafetyAdOpensItsLink() {
+        Phone.agreed();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View skip = launch.findViewById(R.id.tv_jump);
+        Phone.waitUntil("the safety ad's countdown", () -> skip.getVisibility() == View.VISIBLE, 10000);
+        launch.findViewById(R.id.iv_ad).performClick();
+        Phone.waitUntil("the ad's page", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
+        Intent page = shadowOf(Phone.app()).getNextStartedActivity();
+        while (page != null && !WebActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(Phone.app()).getNextStartedActivity();
+        }
+        assertTrue(page.getStringExtra(WebActivity.EXTRA_URL).endsWith(server.store.object("safeAd").getString("warnLink")));
     }
 
     @Test
