@@ -20,9 +20,11 @@ import java.util.Locale;
 /**
  * 带标签的选择项: a label on the left (android:text) and the chosen value on the right
  * (android:hint shows while empty). A tap picks a date, or a date and then a time of day when the
- * layout sets android:inputType="datetime" (or "time"). The picked moment is shown in the related
- * combo ("yyyy-MM-dd", or "yyyy-MM-dd HH:mm" with a time), which is this one unless setRelation
- * names another, and is then passed to the clickCallBack if one is set.
+ * layout sets android:inputType="datetime" (or "time"). The picked moment is shown here
+ * ("yyyy-MM-dd", or "yyyy-MM-dd HH:mm" with a time) and is then passed to the clickCallBack if one
+ * is set. Two combos related to each other by setRelation are the two ends of a range: the one
+ * placed first in their parent is the start, and once one end is picked the other's picker offers
+ * no day on the wrong side of it. A combo related to itself has no bound.
  */
 public class CustomLabelCombo extends LinearLayout {
 
@@ -31,6 +33,8 @@ public class CustomLabelCombo extends LinearLayout {
     private final boolean withTime;
 
     private CustomLabelCombo relation = this;
+    /** The picked moment, 0 while nothing is picked. */
+    private long picked;
     private clickCallBack callBack;
 
     public CustomLabelCombo(Context context) {
@@ -94,7 +98,7 @@ public class CustomLabelCombo extends LinearLayout {
     }
 
     /**
-     * The combo that shows what this one picks.
+     * The other end of this combo's range (this one itself: no range).
      */
     public void setRelation(CustomLabelCombo relation) {
         this.relation = relation == null ? this : relation;
@@ -120,7 +124,7 @@ public class CustomLabelCombo extends LinearLayout {
 
     private void pickDate() {
         final Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(getContext(), (view, year, month, dayOfMonth) -> {
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), (view, year, month, dayOfMonth) -> {
             calendar.set(year, month, dayOfMonth, 0, 0, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             if (withTime) {
@@ -128,7 +132,16 @@ public class CustomLabelCombo extends LinearLayout {
             } else {
                 onPicked(calendar);
             }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        if (relation != this && relation.picked != 0) {
+            ViewGroup parent = (ViewGroup) getParent();
+            if (parent == relation.getParent() && parent.indexOfChild(this) > parent.indexOfChild(relation)) {
+                dialog.getDatePicker().setMinDate(relation.picked);
+            } else {
+                dialog.getDatePicker().setMaxDate(relation.picked);
+            }
+        }
+        dialog.show();
     }
 
     private void pickTime(final Calendar calendar) {
@@ -142,8 +155,9 @@ public class CustomLabelCombo extends LinearLayout {
 
     private void onPicked(Calendar calendar) {
         long time = calendar.getTimeInMillis();
+        picked = time;
         String pattern = withTime ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
-        relation.setMianText(new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime()));
+        setMianText(new SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.getTime()));
         if (callBack != null) {
             callBack.onTimeSelected(time);
         }

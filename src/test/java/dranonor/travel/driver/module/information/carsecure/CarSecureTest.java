@@ -48,12 +48,19 @@ public class CarSecureTest extends PhoneTest {
         Phone.waitUntil("the listed insurance", () -> items.getAdapter().getItemCount() == before + 1, 10000);
     }
 
+    /** The end's picker offers no day before the start; an end on the start's own day is refused. */
     @Test
-    public void endBeforeStartIsRefused() {
+    public void endCannotPrecedeStart() {
         NewSecureActivity form = openForm();
         fill(form, "人保财险", "PDAA2026000124", "商业险", "3200");
         pickDate(form.findViewById(R.id.clc_valide_date), 2026, 11, 31);
-        pickDate(form.findViewById(R.id.clc_invalide_date), 2026, 0, 1);
+        form.findViewById(R.id.clc_invalide_date).performClick();
+        DatePickerDialog endPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.setTimeInMillis(endPicker.getDatePicker().getMinDate());
+        assertEquals("2026-12-31", String.format("%tF", start));
+        endPicker.dismiss();
+        pickDate(form.findViewById(R.id.clc_invalide_date), 2026, 11, 31);
         int before = server.store.list("insurances").size();
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("时间选择有误，请重新选择！", ShadowToast.getTextOfLatestToast());

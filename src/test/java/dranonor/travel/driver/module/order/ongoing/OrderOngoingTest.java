@@ -2,6 +2,7 @@ package dranonor.travel.driver.module.order.ongoing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,8 +16,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,9 +32,11 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.data.user.UserRepository;
+import dranonor.travel.driver.socket.SocketEvent;
 import dranonor.travel.driver.socket.SocketService;
 import dranonor.travel.driver.module.order.price.PriceCheckActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
+import stubserver.push.PushServer;
 
 /** O2: the trip, slide by slide: at the pickup (20300), passenger on board (20400), at the destination (20500). */
 public class OrderOngoingTest extends PhoneTest {
@@ -97,6 +105,59 @@ public class OrderOngoingTest extends PhoneTest {
         Phone.waitUntil("the fare screen", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
         double km = server.store.order(order.uuid).getDoubleValue("mileage");
         assertTrue("mileage " + km, km >= 0.10 && km <= 0.12);
+    }
+
+    /**
+     * During the trip the push channel carries the order's track and mileage (500) and the ALS
+     * sync (700) on the service's heartbeat and the sync handler's clock.
+     */
+    @Test
+    public void theTripIsUploadedAndSyncedThroughThePushChannel() throws Exception {
+        Phone.agreedAndSignedIn("13800000001");
+        List<Integer> received = new CopyOnWriteArrayList<>();
+        Method hooksOf = PushServer.class.getDeclaredMethod("hooks");
+        hooksOf.setAccessible(true);
+        PushServer.Hooks stand = (PushServer.Hooks) hooksOf.invoke(server.push);
+        server.push.setHooks(new PushServer.Hooks() {
+            @Override
+            public boolean acceptLogin(String driverUuid, String token) {
+                return stand.acceptLogin(driverUuid, token);
+            }
+
+            @Override
+            public Double fareFor(String orderUuid, double km) {
+                return stand.fareFor(orderUuid, km);
+            }
+
+            @Override
+            public void onMessage(String driverUuid, int type, JSONObject body) {
+                received.add(type);
+                stand.onMessage(driverUuid, type, body);
+            }
+        });
+        try {
+            OrderVO order = setOffOrder();
+            Application.getAppComponent().orderRepository().reqDepart(order.uuid).toBlocking().first();
+            OrderVO onBoard = OrderVO.createFrom(Application.getAppComponent().orderRepository().reqGeton(order.uuid).toBlocking().first());
+            onDutyAt(39.8652, 116.3785, "北京南站");
+            EventBus.getDefault().post(new SocketEvent(1));
+            Phone.waitUntil("the push channel", SocketService::isSocketAlive, 5000);
+            openTrip(onBoard);
+            for (int i = 1; i <= 3; i++) {
+                pause(1200);
+                moveTo(39.8652 + 0.0002 * i, 116.3785, "永外大街" + i);
+            }
+
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SocketService.DEFAULT_INTERVAL + 1000));
+            JSONObject stored = server.store.order(order.uuid);
+            Phone.waitUntil("the uploaded mileage", () -> stored.getDoubleValue("mileage") > 0, 5000);
+            double km = stored.getDoubleValue("mileage");
+            assertTrue("mileage " + km, km >= 0.06 && km <= 0.08);
+            assertTrue(stored.getJSONArray("track").size() > 0);
+            Phone.waitUntil("the ALS sync", () -> received.contains(700), 3000);
+        } finally {
+            server.push.setHooks(stand);
+        }
     }
 
     private static void pause(long ms) {

@@ -61,8 +61,8 @@ public class NewSecureActivity extends BaseActivity implements NewSecureContract
         // Must follow setContentView, since the bound views come from the inflated layout; the
         // field setup below reads them, so it must come after this line.
         ButterKnife.bind(this);
-        clc_valide_date.setRelation(clc_valide_date);
-        clc_invalide_date.setRelation(clc_invalide_date);
+        clc_valide_date.setRelation(clc_invalide_date);
+        clc_invalide_date.setRelation(clc_valide_date);
         cle_secure_com.setInputFilter("onlyChiness", 64);
         cle_secure_type.setInputFilter("onlyChiness", 32);
         cle_secure_no.setInputFilter("numEng", 64);
