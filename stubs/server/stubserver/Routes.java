@@ -506,8 +506,16 @@ public class Routes {
         });
         s.route("token/urgentContact/list", c -> obj("passUrgentList", c.store.list("urgentContacts")));
         fixed(s, "common/sysConfig", "@sysConfig");
-        s.route("common/version/check", c -> obj("update", false, "used", true, "updTitle", "", "updContent", "已是最新版本",
-                "updUrl", "", "fileSize", 0));
+        // The app's versionCode (versionNo) against the data file's "version": below its versionCode
+        // an update is offered, forced (used false) below oldestCode; url is a path of this stand-in
+        // (an APK PUT there is served back), size in KB.
+        s.route("common/version/check", c -> {
+            JSONObject v = c.store.object("version");
+            int mine = c.num("versionNo", 0);
+            return obj("update", mine < v.getIntValue("versionCode"), "used", mine >= v.getIntValue("oldestCode"),
+                    "updTitle", v.getString("title"), "updContent", v.getString("content"),
+                    "updUrl", link(c, v.getString("url")), "fileSize", v.getIntValue("size"));
+        });
         fixed(s, "config/driver/logBtn", obj("uploadLogStatus", 0));
         // The app's Android settings (configurl.MyConfig): pages this stand-in serves under /h5/.
         s.route("config/android", c -> obj("userAgreement", c.base + "/h5/user_agreement.html",
@@ -527,12 +535,14 @@ public class Routes {
 
     /** Balance, bills and withdrawals; offline payments. */
     private static void wallet(StubServer s) {
+        // The list's type is 0 all, 1 income (money > 0), 2 spending (money < 0).
         StubServer.Route bills = c -> {
             String type = c.str("type");
             List<JSONObject> items = new ArrayList<>();
             double total = 0;
             for (JSONObject b : mine(c, "bills")) {
-                if (isEmpty(type) || "0".equals(type) || type.equals(b.getString("type"))) {
+                double money = b.getDoubleValue("money");
+                if (isEmpty(type) || "0".equals(type) || "1".equals(type) && money > 0 || "2".equals(type) && money < 0) {
                     items.add(b);
                     total += b.getDoubleValue("money");
                 }
@@ -565,7 +575,7 @@ public class Routes {
             c.store.list("withdrawals").add(0, record);
             driver.put("canCashAmount", round2(driver.getDoubleValue("canCashAmount") - cash));
             driver.put("balance", round2(driver.getDoubleValue("balance") - cash));
-            bill(c, driver, -cash, "提现", 3);
+            bill(c, driver, -cash, "提现", 4);
             return "";
         });
         list(s, "token/user/cash/list", "withdrawals", true);
@@ -590,7 +600,7 @@ public class Routes {
         });
     }
 
-    /** A bill item of the driver (BillItemEntity). */
+    /** A bill item of the driver (BillItemEntity; type 1 income, 2 payment, 3 top-up, 4 withdrawal, 5 commission). */
     static void bill(Call c, JSONObject driver, double money, String label, int type) {
         c.store.list("bills").add(0, obj("driverUuid", driver.getString("uuid"), "money", round2(money), "label", label,
                 "remark", label, "type", type, "typeTime", 0, "createTime", System.currentTimeMillis()));
@@ -745,7 +755,9 @@ public class Routes {
         // A passenger's order for a driver, offered over the push channel (20201; dispatch=1 sends
         // 20202, an assigned order the app accepts). Params: mobile or driverUuid; optional
         // originAddress/origin, originLat, originLng, destAddress/destination, destLat, destLng,
-        // type realtime|appointment, departTime (epoch ms), passMob, remark.
+        // type realtime|appointment, departTime (epoch ms), passMob, remark, and the fields the
+        // app branches on: isPumping (1 pay sheet), fareType (2 by hand), typeSelf, isVrPhoneNum
+        // with actualPassMob (passMob then the virtual number), freeWaitTime (ms).
         s.route("stub/order/create", c -> {
             JSONObject driver = !isEmpty(c.str("driverUuid")) ? c.store.driverByUuid(c.str("driverUuid")) : c.store.driverByPhone(c.str("mobile"));
             if (driver == null) {
@@ -915,11 +927,17 @@ public class Routes {
             o.put("cancelReason", c.str("cancelMsg"));
             return "";
         });
+        // The cancel screen's heading: for a live order the rule of its free waiting time (no
+        // liability once the driver has waited that long at the pickup), else who ended the order.
         s.route("token/order/cancel/description", c -> {
             JSONObject o = order(c);
             String[] who = {"", "乘客", "司机", "客服", "系统"};
             int type = o.getIntValue("cancelType");
-            return obj("description", type > 0 && type < who.length ? who[type] + "取消了订单" : "订单已关闭",
+            long freeWait = o.getLongValue("freeWaitTime");
+            boolean waited = o.getLong("driverArrTime") != null && System.currentTimeMillis() - o.getLongValue("driverArrTime") >= freeWait;
+            String live = (waited ? "已等待乘客超过" : "在上车点等待乘客满") + (freeWait + 59999) / 60000
+                    + (waited ? "分钟，本次取消不计司机责任" : "分钟后取消不计责任，现在取消将计为司机有责取消");
+            return obj("description", o.getIntValue("mainStatus") < 30 ? live : type > 0 && type < who.length ? who[type] + "取消了订单" : "订单已关闭",
                     "details", o.getString("cancelReason"));
         });
         s.route("token/order/complain", c -> {
@@ -1025,17 +1043,20 @@ public class Routes {
         return o;
     }
 
-    /** The extra fares a fare screen sends (highway, bridge, parking, other; an edited fare) reprice the order. */
+    /**
+     * The extra fares a fare screen sends (highway, bridge, parking, other) reprice the order; a
+     * fare entered by hand (fareType 2) is kept and stands for the metered one from then on.
+     */
     static JSONObject extras(Call c, JSONObject o) {
         for (String key : new String[]{"highwayFare", "bridgeFare", "parkingFare", "otherFare"}) {
             if (c.str(key) != null) {
                 o.put(key, c.dbl(key, 0));
             }
         }
-        c.store.price(o, o.getDoubleValue("mileage"));
         if (c.dbl("fare", 0) > 0 && o.getIntValue("fareType") == 2) {
-            o.put("totalFare", c.dbl("fare", 0));
+            o.put("handFare", c.dbl("fare", 0));
         }
+        c.store.price(o, o.getDoubleValue("mileage"));
         return o;
     }
 

@@ -139,7 +139,10 @@ public class Store {
     /**
      * A passenger's new order offered to the driver (mainStatus 10, subStatus 10100). p holds the
      * optional origin/destination names and coordinates, type (realtime/appointment), departTime,
-     * passMob and remark; missing places come from the data file's "places".
+     * passMob and remark; missing places come from the data file's "places". Optional fields the
+     * app branches on: isPumping (1 online pay sheet, 2/3 cash), fareType (2 fare entered by hand),
+     * typeSelf, isVrPhoneNum (1: passMob is a virtual number, actualPassMob the passenger's own)
+     * and freeWaitTime (ms of free waiting before late billing).
      */
     public synchronized JSONObject createOrder(JSONObject driver, Map<String, String> p) {
         JSONObject places = object("places");
@@ -153,7 +156,7 @@ public class Store {
         o.put("label", "专车");
         o.put("typeTrip", 1);
         o.put("typeTime", appointment ? 2 : 1);
-        o.put("typeSelf", 1);
+        o.put("typeSelf", Integer.valueOf(or(p.get("typeSelf"), "1")));
         o.put("platformType", 0);
         o.put("mainStatus", 10);
         o.put("subStatus", 10100);
@@ -168,18 +171,20 @@ public class Store {
         o.put("destLng", num(or(p.get("destLng"), to.getString("lng"))));
         String passMob = or(p.get("passMob"), "13900000000");
         o.put("passMob", passMob);
-        o.put("actualPassMob", passMob);
-        o.put("isVrPhoneNum", 0);
+        String actualPassMob = or(p.get("actualPassMob"), passMob);
+        o.put("actualPassMob", actualPassMob);
+        o.put("isVrPhoneNum", Integer.valueOf(or(p.get("isVrPhoneNum"), "0")));
         JSONObject passenger = new JSONObject(true);
-        passenger.put("uuid", "p" + passMob);
-        passenger.put("nickname", "乘客" + passMob.substring(passMob.length() - 4));
-        passenger.put("mobile", passMob);
+        passenger.put("uuid", "p" + actualPassMob);
+        passenger.put("nickname", "乘客" + actualPassMob.substring(actualPassMob.length() - 4));
+        passenger.put("mobile", actualPassMob);
         passenger.put("sex", 1);
         o.put("passenger", passenger);
         o.put("remark", p.get("remark"));
         o.put("tip", 0.0);
-        o.put("fareType", 1);
-        o.put("freeWaitTime", 300000L);
+        o.put("fareType", Integer.valueOf(or(p.get("fareType"), "1")));
+        o.put("isPumping", Integer.valueOf(or(p.get("isPumping"), "0")));
+        o.put("freeWaitTime", Long.valueOf(or(p.get("freeWaitTime"), "300000")));
         o.put("isLateBilling", 0);
         o.put("canPickUp", 1);
         o.put("canHurryPay", 0);
@@ -190,14 +195,22 @@ public class Store {
         return o;
     }
 
-    /** Prices the order for this many km: totalFare, drvTotalFare and the cost items, extras included. */
+    /**
+     * Prices the order for this many km: totalFare, drvTotalFare and the cost items, extras
+     * included. A fare the driver entered by hand (handFare) stands for the metered one.
+     */
     public synchronized void price(JSONObject order, double km) {
         JSONObject rule = object("fareRule");
-        double base = fare(km);
+        Double handFare = order.getDouble("handFare");
+        double base = handFare != null ? handFare : fare(km);
         double extras = 0;
         JSONArray items = new JSONArray();
-        items.add(costItem("起步价", rule.getDoubleValue("startPrice"), 1));
-        items.add(costItem("里程费（" + km + "公里）", base - rule.getDoubleValue("startPrice"), 2));
+        if (handFare != null) {
+            items.add(costItem("车费", handFare, 1));
+        } else {
+            items.add(costItem("起步价", rule.getDoubleValue("startPrice"), 1));
+            items.add(costItem("里程费（" + km + "公里）", base - rule.getDoubleValue("startPrice"), 2));
+        }
         String[][] extraKeys = {{"highwayFare", "高速费"}, {"bridgeFare", "路桥费"}, {"parkingFare", "停车费"}, {"otherFare", "其他费用"}};
         for (String[] extra : extraKeys) {
             double v = order.getDoubleValue(extra[0]);

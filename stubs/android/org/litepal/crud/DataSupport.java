@@ -1,8 +1,11 @@
 // Stand-in for LitePal's DataSupport: a model class that extends it is stored in the app's SQLite
-// database (see Store): save inserts or updates the row, delete removes it, and the static finders
-// read rows back, oldest (lowest id) first. where(clause, args...) takes a clause with "?" and its
-// values as parameters, e.g. where("orderUuid = ?", uuid).findLast(UploadOrderEntity.class).
+// database (see Store): save inserts or updates the row, delete removes it, updateAll sets columns of
+// the matching rows, and the static finders read rows back, oldest (lowest id) first.
+// where(clause, args...) takes a clause with "?" and its values as parameters, e.g.
+// where("orderUuid = ?", uuid).findLast(UploadOrderEntity.class).
 package org.litepal.crud;
+
+import android.content.ContentValues;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -120,6 +123,12 @@ public class DataSupport {
     public static int deleteAll(Class<?> modelClass, String... conditions) {
         String where = conditions == null || conditions.length == 0 ? null : conditions[0];
         return Store.delete(modelClass, where, ClusterQuery.args(conditions));
+    }
+
+    /** Sets the given columns on the rows matching the clause and its values (all rows when none is given). */
+    public static int updateAll(Class<?> modelClass, ContentValues values, String... conditions) {
+        String where = conditions == null || conditions.length == 0 ? null : conditions[0];
+        return Store.update(modelClass, values, where, ClusterQuery.args(conditions));
     }
 
     public static int delete(Class<?> modelClass, long id) {

@@ -4,6 +4,7 @@
 // as bound parameters.
 package org.litepal.crud;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -142,6 +143,10 @@ final class Store {
         bind(st, model, fields);
         st.bindLong(fields.size() + 1, id);
         return st.executeUpdateDelete();
+    }
+
+    static synchronized int update(Class<?> c, ContentValues values, String where, String[] args) {
+        return db(c).update('"' + table(c) + '"', values, where, args);
     }
 
     static synchronized int delete(Class<?> c, String where, String[] args) {

@@ -13,6 +13,7 @@ import dranonor.travel.driver.common.dagger.AppComponent;
 import dranonor.travel.driver.common.dagger.AppModule;
 import dranonor.travel.driver.common.dagger.DaggerAppComponent;
 import dranonor.travel.driver.configurl.ParseUtils;
+import dranonor.travel.driver.socket.utils.LocForShowAreaUtils;
 import dranonor.travel.driver.util.SysConfigUtils;
 import dranonor.travel.utils.SP;
 
@@ -55,6 +56,7 @@ public class Application extends BaseApplication {
 
         SysConfigUtils.init(this);
         ParseUtils.getInstance().init(this);
+        LocForShowAreaUtils.getInstance().init(sp, appComponent.userRepository());
         // 客服聊天
         TencentManager.initChat(this, AppConfig.tencentAppId, AppConfig.tencentIdentifier);
 

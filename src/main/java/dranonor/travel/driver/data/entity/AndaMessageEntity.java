@@ -1,10 +1,13 @@
 package dranonor.travel.driver.data.entity;
 
+import org.litepal.crud.DataSupport;
+
 /**
- * 推送消息（消息中心），由推送 json 解析并存入本地库；uuid 为推送 id，read 为是否已读。
+ * 推送消息（消息中心），由推送 json 解析并用 LitePal 存入本地库；uuid 为推送 id，driverUuid 为收到它的司机，
+ * status 1 为未读、2 为已读。
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class AndaMessageEntity {
+public class AndaMessageEntity extends DataSupport {
     private String uuid;
     private Integer type;
     private String typeStr;
@@ -14,7 +17,8 @@ public class AndaMessageEntity {
     private String linkUrl;
     private String orderUuid;
     private Long pushTime;
-    private boolean read;
+    private int status = 1;
+    private String driverUuid;
 
     public String getUuid() {
         return uuid;
@@ -88,17 +92,25 @@ public class AndaMessageEntity {
         this.pushTime = pushTime;
     }
 
-    public boolean isRead() {
-        return read;
+    public int getStatus() {
+        return status;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getDriverUuid() {
+        return driverUuid;
+    }
+
+    public void setDriverUuid(String driverUuid) {
+        this.driverUuid = driverUuid;
     }
 
     @Override
     public String toString() {
         return "AndaMessageEntity{uuid=" + uuid + ", type=" + type + ", typeStr=" + typeStr + ", title=" + title
-                + ", content=" + content + ", pushTime=" + pushTime + ", read=" + read + "}";
+                + ", content=" + content + ", pushTime=" + pushTime + ", status=" + status + "}";
     }
 }

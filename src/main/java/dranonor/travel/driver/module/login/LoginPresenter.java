@@ -93,7 +93,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     private void handleLoginResult(String phone, DriverEntity entity) {
         // Entering identity setup or going on, the phone is stored in both cases afterwards.
         if (entity.isFirst == LoginStatus.IS_FIRST) {
-            //进入资料填写
+            //进入资料填写：首次登录的司机留作临时司机，激活完成后的欢迎页显示他
+            userRepository.setTempDriverEntity(entity);
             view.openIdentity(phone);
         } else {
             // substitute is a boxed value. The null check keeps the == 2 comparison from unboxing

@@ -1,11 +1,13 @@
 package dranonor.travel.driver.module.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -20,14 +22,19 @@ import org.robolectric.Robolectric;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
+import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.account.code.CodeActivity;
+import dranonor.travel.driver.module.account.firstlogin.FirstLoginActivity;
 import dranonor.travel.driver.module.account.identity.IdentityActivity;
 import dranonor.travel.driver.module.account.newpwd.NewPwdActivity;
-import dranonor.travel.driver.module.car.SelectCarActivity;
 import dranonor.travel.driver.module.login.LoginActivity;
 import dranonor.travel.driver.module.login.protocol.ProtocolActivity;
+import dranonor.travel.driver.module.main.MainActivity;
 
-/** L6: a first login (13800000003) goes through ID check, SMS code and a new password to car selection. */
+/**
+ * L6, L10: a first login (13800000003) goes through ID check, SMS code and a new password to the
+ * welcome card with the driver and his car, and on to the main screen.
+ */
 public class ActivationTest extends PhoneTest {
 
     private static final String PHONE = "13800000003";
@@ -41,7 +48,7 @@ public class ActivationTest extends PhoneTest {
     }
 
     @Test
-    public void firstLoginActivatesThroughIdCodeAndNewPasswordToCarSelection() {
+    public void firstLoginActivatesThroughIdCodeAndNewPasswordToTheWelcomeCard() {
         System.setOut(new PrintStream(new Tee(out, console), true));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(PHONE);
@@ -68,10 +75,16 @@ public class ActivationTest extends PhoneTest {
         assertTrue(identity.isFinishing() && code.isFinishing() && login.isFinishing());
         ((EditText) newPwd.findViewById(R.id.et_new_pwd)).setText("654321");
         newPwd.findViewById(R.id.btn_submit).performClick();
-        Phone.waitUntil("car selection", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 10000);
-        Phone.nextScreen(SelectCarActivity.class);
+        Phone.waitUntil("the welcome card", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 10000);
+        FirstLoginActivity card = Phone.nextScreen(FirstLoginActivity.class);
         assertTrue(newPwd.isFinishing());
         assertEquals(0, server.store.driverByPhone(PHONE).getIntValue("isFirst"));
+        assertEquals("王师傅", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("京C24680", ((TextView) card.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals("蓝色•比亚迪", ((TextView) card.findViewById(R.id.tv_car_info)).getText().toString());
+        card.findViewById(R.id.tv_relogin).performClick();
+        Phone.nextScreen(MainActivity.class);
+        assertNull(Application.getAppComponent().userRepository().getTempDriverEntity());
     }
 
     private String smsCode() {

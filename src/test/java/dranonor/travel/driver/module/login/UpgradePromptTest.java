@@ -11,54 +11,49 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.UpgradeManager;
-import stubserver.StubServer;
 
 /** L5: the login screen checks the version; a forced or optional update prompt; the APK comes from the server. */
 public class UpgradePromptTest extends PhoneTest {
 
     private static final byte[] APK = "stand-in apk bytes".getBytes();
-    private StubServer.Route check;
+    private JSONObject version;
 
     @Before
-    public void keepRoute() {
-        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        check = routes.get("common/version/check");
+    public void keepVersion() {
+        version = (JSONObject) server.store.object("version").clone();
         server.storeFile("apk/driver-2.0.0.apk", APK);
     }
 
     @After
-    public void restoreRoute() {
-        server.route("common/version/check", check);
+    public void restoreVersion() {
+        server.store.object("version").putAll(version);
     }
 
-    /** The server offers version 2.0.0, forced (used = false) or optional. */
+    /** The stand-in's data names version 2.0.0 the latest; the app's own (1.3.1) still allowed or not. */
     private static void offerUpdate(boolean optional) {
-        server.route("common/version/check", c -> {
-            com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
-            o.put("update", true);
-            o.put("used", optional);
-            o.put("updTitle", "发现新版本 2.0.0");
-            o.put("updContent", "修复已知问题");
-            o.put("updUrl", c.base + "/apk/driver-2.0.0.apk");
-            o.put("fileSize", APK.length);
-            return o;
-        });
+        JSONObject v = server.store.object("version");
+        v.put("versionCode", 2000000);
+        v.put("versionName", "2.0.0");
+        v.put("oldestCode", optional ? 1030100 : 2000000);
+        v.put("title", "发现新版本 2.0.0");
+        v.put("url", "/apk/driver-2.0.0.apk");
+        v.put("size", APK.length);
     }
 
     private static SweetAlertDialog prompt() {
@@ -74,6 +69,7 @@ public class UpgradePromptTest extends PhoneTest {
         offerUpdate(false);
         shadowOf(Phone.app().getPackageManager()).setCanRequestPackageInstalls(true);
         SweetAlertDialog dialog = prompt();
+        assertEquals("发现新版本 2.0.0", dialog.getTitleText());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_button).getVisibility());
         dialog.findViewById(R.id.confirm_button).performClick();

@@ -1,5 +1,6 @@
 package dranonor.travel.driver.module.order;
 
+import static dranonor.travel.driver.module.order.Orders.openBegin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,20 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.HashMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.module.order.begin.OrderBeginActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
@@ -79,27 +75,14 @@ public class OrderCallTest extends PhoneTest {
 
     /**
      * An accepted order (20100) whose passenger has the number 13911112222 and the virtual number
-     * 17000001234, taken through the app's OrderRepository.
+     * 17000001234 (fields the stand-in creates the order with), taken through the app's OrderRepository.
      */
     private static OrderVO acceptedOrder(int typeSelf, int virtualNumber) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        o.put("typeSelf", typeSelf);
-        o.put("isVrPhoneNum", virtualNumber);
-        o.put("passMob", "17000001234");
-        o.put("actualPassMob", "13911112222");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", o.getString("uuid"));
-        params.put("operateCode", "1");
-        return OrderVO.createFrom(orders.acceptOrder(params).toBlocking().first());
-    }
-
-    private static OrderBeginActivity openBegin(OrderVO order) {
-        Intent intent = new Intent(Phone.app(), OrderBeginActivity.class);
-        intent.putExtra("ORDER_UUID", order.uuid);
-        intent.putExtra("ORDER_VO", order);
-        OrderBeginActivity begin = Robolectric.buildActivity(OrderBeginActivity.class, intent).setup().get();
-        Phone.waitUntil("the order loaded", () -> true, 500);
-        return begin;
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("typeSelf", String.valueOf(typeSelf));
+        fields.put("isVrPhoneNum", String.valueOf(virtualNumber));
+        fields.put("passMob", "17000001234");
+        fields.put("actualPassMob", "13911112222");
+        return Orders.accepted(Orders.created(fields));
     }
 }

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.BaseActivity;
+import dranonor.travel.driver.module.account.firstlogin.FirstLoginActivity;
 import dranonor.travel.driver.module.account.newpwd.dagger.DaggerNewPwdComponent;
 import dranonor.travel.driver.module.account.newpwd.dagger.NewPwdModule;
 import dranonor.travel.driver.module.car.SelectCarActivity;
@@ -143,9 +144,12 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
 
     @Override
     public void showResult(boolean firstLogin, boolean noCar) {
-        // Without a car the user goes to car selection, otherwise to the main screen. This screen
-        // finishes in both cases.
-        if (noCar) {
+        // A first login goes to the welcome card (it opens the main screen itself); otherwise,
+        // without a car the user goes to car selection, else to the main screen. This screen
+        // finishes in every case.
+        if (firstLogin) {
+            FirstLoginActivity.start(this);
+        } else if (noCar) {
             SelectCarActivity.start(this, 1);
         } else {
             Navigate.openMain(this);

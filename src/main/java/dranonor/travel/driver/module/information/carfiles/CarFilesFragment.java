@@ -1,48 +1,35 @@
 package dranonor.travel.driver.module.information.carfiles;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
-
-import javax.inject.Inject;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.BaseFragment;
 import dranonor.travel.driver.data.entity.VehicleFileEntity;
 import dranonor.travel.driver.module.information.carfiles.dagger.CarFilesModule;
 import dranonor.travel.driver.module.information.carfiles.dagger.DaggerCarFilesComponent;
+import dranonor.travel.driver.module.information.image.PhotoFilesFragment;
 import dranonor.travel.driver.module.information.image.PhotoPartPicker;
 import dranonor.travel.driver.socket.utils.InfoUtils;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
-import dranonor.travel.utils.DateUtil;
 
 /**
  * 车辆档案：车辆、行驶证、道路运输证、燃料、GPS 和发票信息。可改的文字和日期连同新拍/选的照片一起
  * 提交，提交时带上当前车辆的 uuid（InfoUtils）。照片的拍照（请求码 1）和相册（请求码 2）结果
  * 由宿主 Activity 转到 {@link #handleActivityResult}。
  */
-public class CarFilesFragment extends BaseFragment implements CarFilesContract.View {
-
-    private static final String DATE_PATTERN = "yyyy-MM-dd";
-
-    @Inject
-    CarFilesPresenter presenter;
+public class CarFilesFragment extends PhotoFilesFragment<CarFilesPresenter> implements CarFilesContract.View {
 
     CustomLabelEditView cle_vehicle_no;
     CustomLabelEditView cle_vehicle_brand_model;
@@ -77,9 +64,6 @@ public class CarFilesFragment extends BaseFragment implements CarFilesContract.V
     CustomLabelCombo clc_install_date;
     CustomLabelEditView cle_invoice_no;
 
-    private Unbinder unbinder;
-    private PhotoPartPicker photoPicker;
-
     public static CarFilesFragment newInstance() {
         return new CarFilesFragment();
     }
@@ -107,27 +91,6 @@ public class CarFilesFragment extends BaseFragment implements CarFilesContract.V
         return rootView;
     }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        presenter.refresh();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.detach();
-    }
-
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_vehicle_pic:
@@ -148,11 +111,9 @@ public class CarFilesFragment extends BaseFragment implements CarFilesContract.V
         }
     }
 
-    /**
-     * 宿主 Activity 转来的拍照（1）或相册（2）结果。
-     */
-    public void handleActivityResult(int requestCode, Intent data) {
-        photoPicker.handleResult(requestCode, data);
+    @Override
+    protected void refresh() {
+        presenter.refresh();
     }
 
     private void save() {
@@ -182,15 +143,6 @@ public class CarFilesFragment extends BaseFragment implements CarFilesContract.V
         putDate(params, "transDateStop", clc_net_invalide_date);
         putDate(params, "gPSInstallDate", clc_install_date);
         presenter.loadFiles(params, new HashMap<>(photoPicker.getFiles()));
-    }
-
-    /**
-     * 提交成功：已选的照片已上传，清掉后重新读取档案。
-     */
-    @Override
-    public void showProgress() {
-        photoPicker.clear();
-        presenter.refresh();
     }
 
     @Override
@@ -231,35 +183,5 @@ public class CarFilesFragment extends BaseFragment implements CarFilesContract.V
         setText(cle_gps_imei, entity.getgPSIMEI());
         clc_install_date.setMianText(date(entity.getgPSInstallDate()));
         setText(cle_invoice_no, entity.getFeePrintId());
-    }
-
-    private static String nonNull(String s) {
-        return s == null ? "" : s;
-    }
-
-    /**
-     * 0 表示没有日期。
-     */
-    private static String date(long millis) {
-        return millis > 0 ? DateUtil.format(millis, DATE_PATTERN) : "";
-    }
-
-    private static String text(CustomLabelEditView view) {
-        return view.getText().toString().trim();
-    }
-
-    private static void setText(CustomLabelEditView view, String value) {
-        Editable editable = view.getText();
-        editable.replace(0, editable.length(), nonNull(value));
-    }
-
-    private static void putDate(Map<String, Object> params, String key, CustomLabelCombo combo) {
-        String text = combo.getDisplayText();
-        if (!TextUtils.isEmpty(text)) {
-            Date d = DateUtil.parse(text.length() > 10 ? text.substring(0, 10) : text, DATE_PATTERN);
-            if (d != null) {
-                params.put(key, d.getTime());
-            }
-        }
     }
 }

@@ -1,46 +1,32 @@
 package dranonor.travel.driver.module.information.driverfiles;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.Editable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
-
-import javax.inject.Inject;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.BaseFragment;
 import dranonor.travel.driver.data.entity.DriverInformationEntity;
 import dranonor.travel.driver.module.information.driverfiles.dagger.DaggerDriverFilesComponent;
 import dranonor.travel.driver.module.information.driverfiles.dagger.DriverFilesModule;
+import dranonor.travel.driver.module.information.image.PhotoFilesFragment;
 import dranonor.travel.driver.module.information.image.PhotoPartPicker;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
-import dranonor.travel.utils.DateUtil;
 
 /**
  * 司机档案：身份证、驾驶证、网约车资格证和合同信息。可改的文字和日期连同新拍/选的证件照一起提交。
  * 照片的拍照（请求码 1）和相册（请求码 2）结果由宿主 Activity 转到 {@link #handleActivityResult}。
  */
-public class DriverFilesFragment extends BaseFragment implements DriverFilesContract.View {
-
-    private static final String DATE_PATTERN = "yyyy-MM-dd";
-
-    @Inject
-    DriverFilesPresenter presenter;
+public class DriverFilesFragment extends PhotoFilesFragment<DriverFilesPresenter> implements DriverFilesContract.View {
 
     CustomLabelCombo clc_driver_phone;
     CustomLabelCombo clc_driver_name;
@@ -73,9 +59,6 @@ public class DriverFilesFragment extends BaseFragment implements DriverFilesCont
     CustomLabelCombo clc_tv_contract_start;
     CustomLabelCombo clc_tv_contract_end;
 
-    private Unbinder unbinder;
-    private PhotoPartPicker photoPicker;
-
     public static DriverFilesFragment newInstance() {
         return new DriverFilesFragment();
     }
@@ -105,27 +88,6 @@ public class DriverFilesFragment extends BaseFragment implements DriverFilesCont
         return rootView;
     }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        presenter.refresh();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.detach();
-    }
-
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_idcard_one:
@@ -141,13 +103,6 @@ public class DriverFilesFragment extends BaseFragment implements DriverFilesCont
                 save();
                 break;
         }
-    }
-
-    /**
-     * 宿主 Activity 转来的拍照（1）或相册（2）结果。
-     */
-    public void handleActivityResult(int requestCode, Intent data) {
-        photoPicker.handleResult(requestCode, data);
     }
 
     private void save() {
@@ -171,12 +126,8 @@ public class DriverFilesFragment extends BaseFragment implements DriverFilesCont
         presenter.uploadFiles(params, new HashMap<>(photoPicker.getFiles()));
     }
 
-    /**
-     * 提交成功：已选的照片已上传，清掉后重新读取档案。
-     */
     @Override
-    public void showProgress() {
-        photoPicker.clear();
+    protected void refresh() {
         presenter.refresh();
     }
 
@@ -214,35 +165,5 @@ public class DriverFilesFragment extends BaseFragment implements DriverFilesCont
         setText(cle_contract_company, info.getContractCompany());
         clc_tv_contract_start.setMianText(date(info.getContractOn()));
         clc_tv_contract_end.setMianText(date(info.getContractOff()));
-    }
-
-    private static String nonNull(String s) {
-        return s == null ? "" : s;
-    }
-
-    /**
-     * 0 表示没有日期。
-     */
-    private static String date(long millis) {
-        return millis > 0 ? DateUtil.format(millis, DATE_PATTERN) : "";
-    }
-
-    private static String text(CustomLabelEditView view) {
-        return view.getText().toString().trim();
-    }
-
-    private static void setText(CustomLabelEditView view, String value) {
-        Editable editable = view.getText();
-        editable.replace(0, editable.length(), nonNull(value));
-    }
-
-    private static void putDate(Map<String, Object> params, String key, CustomLabelCombo combo) {
-        String text = combo.getDisplayText();
-        if (!TextUtils.isEmpty(text)) {
-            Date d = DateUtil.parse(text.length() > 10 ? text.substring(0, 10) : text, DATE_PATTERN);
-            if (d != null) {
-                params.put(key, d.getTime());
-            }
-        }
     }
 }

@@ -60,6 +60,17 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         }
     }
 
+    /**
+     * 回到页面时（如支付页关闭后）从服务器重新加载订单；首次显示由 loadOrder 加载
+     */
+    @Override
+    public void start2() {
+        super.start2();
+        if (!active) {
+            reqOrderDetail(true);
+        }
+    }
+
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         stopPollingTimer();

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
+import dranonor.travel.driver.common.Application;
+import dranonor.travel.driver.data.user.UserRepository;
 import dranonor.travel.driver.module.face.FaceCheckActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.main.showarea.ShowAreaActivity;
@@ -114,6 +119,15 @@ public class DutyFragmentTest extends PhoneTest {
             com.amap.api.maps.MapView map = area.findViewById(R.id.map_view);
             Phone.waitUntil("the service area", () -> !map.getMap().getCircles().isEmpty(), 10000);
             assertEquals(50000, map.getMap().getCircles().get(0).getRadius(), 0.1);
+            // The phone moves: the map's first fix is kept as the driver's position.
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(39.91);
+            here.setLongitude(116.40);
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) Phone.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            UserRepository user = Application.getAppComponent().userRepository();
+            Phone.waitUntil("the fix kept", () -> user.getLatLng() != null, 5000);
+            assertEquals(39.91, user.getLatLng().latitude, 1e-6);
         } finally {
             driver.remove("dutyError");
         }

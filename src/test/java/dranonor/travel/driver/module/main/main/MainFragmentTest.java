@@ -1,12 +1,16 @@
 package dranonor.travel.driver.module.main.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 
@@ -14,9 +18,10 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.MainActivity;
+import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.list.OrderListActivity;
 
-/** M2: the home dashboard shows the day's figures from the backend, and its tiles open their screens. */
+/** M2: the home dashboard shows the day's figures from the backend, and its tiles and waiting orders open their screens. */
 public class MainFragmentTest extends PhoneTest {
 
     private static View home(MainActivity main) {
@@ -39,6 +44,7 @@ public class MainFragmentTest extends PhoneTest {
             }
         }
         String expected = String.valueOf(today);
+        JSONObject waiting = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
         MainActivity main = Phone.launch(MainActivity.class);
         Phone.waitUntil("the home page", () -> home(main) != null, 5000);
         View page = home(main);
@@ -50,6 +56,14 @@ public class MainFragmentTest extends PhoneTest {
         }
         page.findViewById(R.id.ll_trip).performClick();
         Phone.nextScreen(OrderListActivity.class);
+
+        // The waiting order on the home page opens its detail.
+        RecyclerView orders = page.findViewById(R.id.rv_order);
+        Phone.waitUntil("the waiting order", () -> orders.isShown() && orders.getChildCount() > 0, 10000);
+        orders.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        Phone.waitUntil("its detail", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 10000);
+        OrderDetailActivity detail = Phone.nextScreen(OrderDetailActivity.class);
+        assertEquals(waiting.getString("uuid"), detail.getIntent().getStringExtra("ORDER_UUID"));
     }
 
     private static View feedItem(View page, String content) {

@@ -1,5 +1,6 @@
 package dranonor.travel.driver.module.order.address;
 
+import static dranonor.travel.driver.module.order.Orders.openTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -24,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import dranonor.travel.driver.module.vo.AddressVO;
 import dranonor.travel.driver.module.vo.OrderVO;
@@ -43,7 +41,7 @@ public class ChangeAddrTest extends PhoneTest {
         before.setLat(39.8946);
         before.setLng(116.3220);
         before.save();
-        OrderOngoingActivity trip = openTrip(onBoardOrder());
+        OrderOngoingActivity trip = openTrip(onBoardOrder(), false);
         TextView target = trip.findViewById(R.id.tv_top_start);
 
         target.performClick();
@@ -103,26 +101,6 @@ public class ChangeAddrTest extends PhoneTest {
 
     /** An order taken through the app's OrderRepository until the passenger is on board (20400). */
     private static OrderVO onBoardOrder() {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        return OrderVO.createFrom(orders.reqGeton(uuid).toBlocking().first());
-    }
-
-    /** The trip screen as Navigate.openOrderOngoing opens it. */
-    private static OrderOngoingActivity openTrip(OrderVO order) {
-        Intent intent = new Intent(Phone.app(), OrderOngoingActivity.class);
-        intent.putExtra("ORDER_UUID", order.uuid);
-        intent.putExtra("ORDER_VO", order);
-        intent.putExtra("REPORT", false);
-        OrderOngoingActivity trip = Robolectric.buildActivity(OrderOngoingActivity.class, intent).setup().get();
-        Phone.waitUntil("the order shown", () -> true, 500);
-        return trip;
+        return Orders.onBoard(Orders.accepted(Orders.created(new HashMap<>())).uuid);
     }
 }

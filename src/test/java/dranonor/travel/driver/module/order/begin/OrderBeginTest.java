@@ -1,15 +1,13 @@
 package dranonor.travel.driver.module.order.begin;
 
+import static dranonor.travel.driver.module.order.Orders.openBegin;
+import static dranonor.travel.driver.module.order.Orders.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +23,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
@@ -85,31 +82,9 @@ public class OrderBeginTest extends PhoneTest {
 
     /** An order created on the stand-in for the driver and accepted through the app's OrderRepository. */
     private static OrderVO acceptedOrder(int canPickUp) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
+        JSONObject o = Orders.created(new HashMap<>());
         o.put("canPickUp", canPickUp);
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", o.getString("uuid"));
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        return OrderVO.createFrom(orders.reqOrderDetail(o.getString("uuid"), true).toBlocking().first());
-    }
-
-    private static OrderBeginActivity openBegin(OrderVO order) {
-        Intent intent = new Intent(Phone.app(), OrderBeginActivity.class);
-        intent.putExtra("ORDER_UUID", order.uuid);
-        intent.putExtra("ORDER_VO", order);
-        OrderBeginActivity begin = Robolectric.buildActivity(OrderBeginActivity.class, intent).setup().get();
-        Phone.waitUntil("the order loaded", () -> true, 500);
-        return begin;
-    }
-
-    /** Drags the slide's thumb from its left end to the right end. */
-    private static void slide(View slide) {
-        long t = SystemClock.uptimeMillis();
-        float y = slide.getHeight() / 2f;
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slide.getWidth(), y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slide.getWidth(), y, 0));
+        Orders.accepted(o);
+        return OrderVO.createFrom(Application.getAppComponent().orderRepository().reqOrderDetail(o.getString("uuid"), true).toBlocking().first());
     }
 }

@@ -2,60 +2,39 @@ package dranonor.travel.driver.module.order.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.BillItemEntity;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.util.NavUtils;
 import dranonor.travel.view.refreshview.ExRefreshView;
 
-/** R7: the earnings bill of the month, then of a day range picked in the selector (a phone-sized screen). */
+/** R7: the earnings bill of the month, then of a month and of a day range set on the selector's wheels (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderBillActivityTest extends PhoneTest {
 
-    /** Closes the orders left under way or unpaid, so that the driver gets offers again in later tests. */
-    @After
-    public void closeLeftOrders() {
-        for (JSONObject o : server.store.ordersOf("d0001")) {
-            if (o.getIntValue("mainStatus") == 20 || o.getIntValue("mainStatus") == 30) {
-                o.put("mainStatus", 90);
-                o.put("subStatus", 90301);
-            }
-        }
-    }
-
     /** An order of driver 13800000001 taken through the trip and paid in cash: the driver's income. */
     private static JSONObject cashPaidOrder() {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        orders.reqGrab(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
-        orders.reqArrive(uuid, 20.0, 0, null).toBlocking().first();
-        orders.confirmFare(params).toBlocking().first();
-        orders.completeOrder(uuid).toBlocking().first();
-        return o;
+        return Orders.paidInCash(20.0);
     }
 
     /** A view with this id in any window shown (the selector is its own window). */
@@ -85,10 +64,32 @@ public class OrderBillActivityTest extends PhoneTest {
         assertEquals(order.getDoubleValue("drvTotalFare"), first.money, 0.001);
         assertEquals(View.GONE, bill.findViewById(R.id.ll_bill_default).getVisibility());
 
-        bill.findViewById(R.id.tv_filter_datetime).performClick();
+        TextView filter = bill.findViewById(R.id.tv_filter_datetime);
+        LocalDate today = LocalDate.now();
+        filter.performClick();
+        Phone.waitUntil("the selector", () -> inWindows(R.id.year) != null && inWindows(R.id.year).getHeight() > 0, 5000);
+        tapTop(inWindows(R.id.year));
+        inWindows(R.id.dialog_confirm_button).performClick();
+        String month = today.minusYears(1).format(DateTimeFormatter.ofPattern("yyyy年M月"));
+        Phone.waitUntil("the month a year back", () -> month.contentEquals(filter.getText()), 5000);
+
+        filter.performClick();
         Phone.waitUntil("the selector", () -> inWindows(R.id.cb_filter_type) != null, 5000);
         ((CheckBox) inWindows(R.id.cb_filter_type)).setChecked(false);
+        tapTop(inWindows(R.id.year));
+        inWindows(R.id.ll_end).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapTop(inWindows(R.id.year));
         inWindows(R.id.dialog_confirm_button).performClick();
-        Phone.waitUntil("the range", () -> ((TextView) bill.findViewById(R.id.tv_filter_datetime)).getText().toString().contains(" 至 "), 5000);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy年M月d日");
+        String range = today.minusDays(7).minusYears(1).format(day) + " 至 " + today.minusYears(1).format(day);
+        Phone.waitUntil("the range the wheels set", () -> range.contentEquals(filter.getText()), 5000);
+    }
+
+    /** A tap at the top of a wheel moves it one item back. */
+    private static void tapTop(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, 1, 0));
     }
 }

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,11 +21,10 @@ import org.robolectric.Robolectric;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.AddressEntity;
-import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.event.DutyEvent;
 import dranonor.travel.driver.module.main.MainActivity;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.vo.OrderVO;
 
 /** O7: the trip is finished: the driver's income, then on to the next order or off duty. */
@@ -80,19 +77,7 @@ public class OrderCompleteTest extends PhoneTest {
 
     /** An order taken through the app's OrderRepository from acceptance to a confirmed fare (30100). */
     private static OrderVO confirmedOrder(double km) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
-        orders.reqArrive(uuid, km, 0, new AddressEntity("北京市", "首都机场T3航站楼", "顺义区首都机场", "")).toBlocking().first();
-        HashMap<String, String> fare = new HashMap<>();
-        fare.put("orderUuid", uuid);
-        return OrderVO.createFrom(orders.confirmFare(fare).toBlocking().first());
+        AddressEntity there = new AddressEntity("北京市", "首都机场T3航站楼", "顺义区首都机场", "");
+        return Orders.confirmed(Orders.accepted(Orders.created(new HashMap<>())).uuid, km, there, new HashMap<>());
     }
 }

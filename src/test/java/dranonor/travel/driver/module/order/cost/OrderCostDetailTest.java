@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -16,9 +14,8 @@ import org.robolectric.Robolectric;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.AddressEntity;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.complete.OrderCompleteActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
@@ -51,20 +48,9 @@ public class OrderCostDetailTest extends PhoneTest {
 
     /** An order taken through the app's OrderRepository to a fare confirmed with a highway fee. */
     private static OrderVO confirmedOrder(double km, String highwayFare) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
-        orders.reqArrive(uuid, km, 0, new AddressEntity("北京市", "首都机场T3航站楼", "顺义区首都机场", "")).toBlocking().first();
         HashMap<String, String> fare = new HashMap<>();
-        fare.put("orderUuid", uuid);
         fare.put("highwayFare", highwayFare);
-        return OrderVO.createFrom(orders.confirmFare(fare).toBlocking().first());
+        AddressEntity there = new AddressEntity("北京市", "首都机场T3航站楼", "顺义区首都机场", "");
+        return Orders.confirmed(Orders.accepted(Orders.created(new HashMap<>())).uuid, km, there, fare);
     }
 }

@@ -1,5 +1,6 @@
 package dranonor.travel.driver.module.order.list;
 
+import static dranonor.travel.driver.module.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,27 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
-
-import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.module.main.MainActivity;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.vo.OrderSummaryVO;
 
@@ -36,37 +32,11 @@ import dranonor.travel.driver.module.vo.OrderSummaryVO;
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderListActivityTest extends PhoneTest {
 
-    /** Closes the orders left under way or unpaid, so that the driver gets offers again in later tests. */
-    @After
-    public void closeLeftOrders() {
-        for (JSONObject o : server.store.ordersOf("d0001")) {
-            if (o.getIntValue("mainStatus") == 20 || o.getIntValue("mainStatus") == 30) {
-                o.put("mainStatus", 90);
-                o.put("subStatus", 90301);
-            }
-        }
-    }
-
     /** A new order of driver 13800000001, taken through the app's repository to a confirmed, unpaid fare. */
     private static String unpaidOrder() {
-        String uuid = takenOrder();
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
-        orders.reqArrive(uuid, 8.0, 0, null).toBlocking().first();
-        orders.confirmFare(params).toBlocking().first();
+        String uuid = Orders.taken();
+        Orders.confirmed(uuid, 8.0, null, new HashMap<>());
         return uuid;
-    }
-
-    private static String takenOrder() {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", o.getString("uuid"));
-        Application.getAppComponent().orderRepository().reqGrab(params).toBlocking().first();
-        return o.getString("uuid");
     }
 
     private static List<String> shownUuids(OrderListFragment list) {
@@ -101,21 +71,6 @@ public class OrderListActivityTest extends PhoneTest {
         return null;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** My orders, as the home screen's trips entry opens them. */
     private static OrderListActivity openMyOrders() {
         MainActivity main = Phone.launch(MainActivity.class);
@@ -129,7 +84,7 @@ public class OrderListActivityTest extends PhoneTest {
     public void scrollingToTheEndLoadsTheNextPage() {
         Phone.agreedAndSignedIn("13800000001");
         for (int i = 0; i < 11; i++) {
-            takenOrder();
+            Orders.taken();
         }
         OrderListActivity screen = openMyOrders();
         OrderListFragment list = screen.orderListFragment;
@@ -142,7 +97,7 @@ public class OrderListActivityTest extends PhoneTest {
     @Test
     public void unpaidFilterShowsOnlyUnpaidOrdersAndARowOpensItsDetail() {
         Phone.agreedAndSignedIn("13800000001");
-        String taken = takenOrder();
+        String taken = Orders.taken();
         String unpaid = unpaidOrder();
         OrderListActivity screen = openMyOrders();
         OrderListFragment list = screen.orderListFragment;

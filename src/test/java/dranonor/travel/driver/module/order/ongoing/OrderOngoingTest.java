@@ -1,13 +1,12 @@
 package dranonor.travel.driver.module.order.ongoing;
 
+import static dranonor.travel.driver.module.order.Orders.openTrip;
+import static dranonor.travel.driver.module.order.Orders.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,16 +23,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.data.user.UserRepository;
 import dranonor.travel.driver.socket.SocketEvent;
 import dranonor.travel.driver.socket.SocketService;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.price.PriceCheckActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 import stubserver.push.PushServer;
@@ -46,7 +44,7 @@ public class OrderOngoingTest extends PhoneTest {
         Phone.agreedAndSignedIn("13800000001");
         OrderVO order = setOffOrder();
         onDutyAt(39.8652, 116.3785, "北京南站");
-        OrderOngoingActivity trip = openTrip(order);
+        OrderOngoingActivity trip = openTrip(order, true);
         View slide = trip.findViewById(R.id.slide_view);
         assertEquals("到达上车点", label(slide));
 
@@ -69,10 +67,11 @@ public class OrderOngoingTest extends PhoneTest {
     @Test
     public void lateBillingStartsWhenTheFreeWaitIsOver() {
         Phone.agreedAndSignedIn("13800000001");
-        OrderVO order = setOffOrder();
-        server.store.order(order.uuid).put("freeWaitTime", 2000L);
+        HashMap<String, String> shortWait = new HashMap<>();
+        shortWait.put("freeWaitTime", "2000");
+        OrderVO order = setOffOrder(shortWait);
         onDutyAt(39.8652, 116.3785, "北京南站");
-        OrderOngoingActivity trip = openTrip(order);
+        OrderOngoingActivity trip = openTrip(order, true);
         View slide = trip.findViewById(R.id.slide_view);
 
         slide(slide);
@@ -91,7 +90,7 @@ public class OrderOngoingTest extends PhoneTest {
         Application.getAppComponent().orderRepository().reqDepart(order.uuid).toBlocking().first();
         OrderVO onBoard = OrderVO.createFrom(Application.getAppComponent().orderRepository().reqGeton(order.uuid).toBlocking().first());
         onDutyAt(39.8652, 116.3785, "北京南站");
-        OrderOngoingActivity trip = openTrip(onBoard);
+        OrderOngoingActivity trip = openTrip(onBoard, true);
         View slide = trip.findViewById(R.id.slide_view);
 
         // From the start, five fixes each 0.0002 degrees (about 22 m) further north, 1.2 s apart: about 111 m.
@@ -142,7 +141,7 @@ public class OrderOngoingTest extends PhoneTest {
             onDutyAt(39.8652, 116.3785, "北京南站");
             EventBus.getDefault().post(new SocketEvent(1));
             Phone.waitUntil("the push channel", SocketService::isSocketAlive, 5000);
-            openTrip(onBoard);
+            openTrip(onBoard, true);
             for (int i = 1; i <= 3; i++) {
                 pause(1200);
                 moveTo(39.8652 + 0.0002 * i, 116.3785, "永外大街" + i);
@@ -199,32 +198,11 @@ public class OrderOngoingTest extends PhoneTest {
 
     /** An order accepted through the app's OrderRepository and set off to the passenger (20200). */
     private static OrderVO setOffOrder() {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", o.getString("uuid"));
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        return OrderVO.createFrom(orders.reqPickUpPas(o.getString("uuid")).toBlocking().first());
+        return setOffOrder(new HashMap<>());
     }
 
-    /** The trip screen as Navigate.openOrderOngoing opens it. */
-    private static OrderOngoingActivity openTrip(OrderVO order) {
-        Intent intent = new Intent(Phone.app(), OrderOngoingActivity.class);
-        intent.putExtra("ORDER_UUID", order.uuid);
-        intent.putExtra("ORDER_VO", order);
-        intent.putExtra("REPORT", true);
-        OrderOngoingActivity trip = Robolectric.buildActivity(OrderOngoingActivity.class, intent).setup().get();
-        Phone.waitUntil("the order shown", () -> true, 500);
-        return trip;
-    }
-
-    /** Drags the slide's thumb from its left end to the right end. */
-    private static void slide(View slide) {
-        long t = SystemClock.uptimeMillis();
-        float y = slide.getHeight() / 2f;
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slide.getWidth(), y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slide.getWidth(), y, 0));
+    /** The same, for an order created with these stand-in fields (Store.createOrder). */
+    private static OrderVO setOffOrder(HashMap<String, String> fields) {
+        return Orders.setOff(Orders.accepted(Orders.created(fields)).uuid);
     }
 }

@@ -1,19 +1,19 @@
 package dranonor.travel.driver.module.order.pay;
 
+import static dranonor.travel.driver.module.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
+import android.app.Instrumentation;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
-import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,11 +25,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailPayStatusFragment;
-import dranonor.travel.driver.util.Navigate;
 
 /**
  * R3: cash received on an unpaid order, or settled online on the pay sheet (balance, WeChat). A
@@ -38,65 +36,23 @@ import dranonor.travel.driver.util.Navigate;
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderPayActivityTest extends PhoneTest {
 
-    /** Closes the orders left under way or unpaid, so that the driver gets offers again in later tests. */
-    @After
-    public void closeLeftOrders() {
-        for (JSONObject o : server.store.ordersOf("d0001")) {
-            if (o.getIntValue("mainStatus") == 20 || o.getIntValue("mainStatus") == 30) {
-                o.put("mainStatus", 90);
-                o.put("subStatus", 90301);
-            }
-        }
-    }
-
-    /** An order of driver 13800000001 taken through the trip to a confirmed fare (unpaid, status 30). */
+    /**
+     * An order of driver 13800000001 taken through the trip to a confirmed fare (unpaid, status
+     * 30); isPumping 1 (created so by the stand-in) settles online on the pay sheet.
+     */
     private static String unpaidOrder(Integer isPumping) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
+        HashMap<String, String> fields = new HashMap<>();
         if (isPumping != null) {
-            o.put("isPumping", isPumping);
+            fields.put("isPumping", String.valueOf(isPumping));
         }
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        orders.reqGrab(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
-        orders.reqArrive(uuid, 12.0, 0, null).toBlocking().first();
-        orders.confirmFare(params).toBlocking().first();
+        String uuid = Orders.grabbed(Orders.created(fields));
+        Orders.confirmed(uuid, 12.0, null, new HashMap<>());
         return uuid;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the order's detail and confirms "收到现金支付". */
     private static OrderDetailActivity confirmCash(String uuid) {
-        Navigate.openOrderDetail(Phone.app(), uuid, null);
-        OrderDetailActivity detail = Phone.nextScreen(OrderDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        // The buttons follow the header in the list: scroll down to them, as the driver does.
-        Phone.waitUntil("the cash button", () -> {
-            RecyclerView list = root.findViewById(R.id.recycler_view);
-            if (list != null) {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            }
-            return withText(root, "收到现金支付") != null;
-        }, 10000);
-        withText(root, "收到现金支付").performClick();
+        OrderDetailActivity detail = Orders.tapInDetail(uuid, "收到现金支付");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         return detail;
@@ -123,15 +79,23 @@ public class OrderPayActivityTest extends PhoneTest {
                 instanceof OrderDetailPayStatusFragment, 10000);
     }
 
+    /** Detail -> pay sheet -> 余额: the sheet closes and the detail, back in front, shows the order paid. */
     @Test
-    public void balancePaysOnTheSheetAndClosesIt() {
+    public void balancePaysOnTheSheetAndTheDetailShowsItPaid() {
         Phone.agreedAndSignedIn("13800000001");
         String uuid = unpaidOrder(1);
         double before = server.store.driverByPhone("13800000001").getDoubleValue("balance");
-        OrderPayActivity pay = paySheet(uuid);
+        OrderDetailActivity detail = confirmCash(uuid);
+        OrderPayActivity pay = Phone.nextScreen(OrderPayActivity.class);
+        // The sheet covers the detail, which pauses as on the phone.
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(detail);
+        Phone.waitUntil("the pay types", () -> withText(pay.getWindow().getDecorView(), "余额") != null, 10000);
         ((View) withText(pay.getWindow().getDecorView(), "余额").getParent()).performClick();
         Phone.waitUntil("the sheet to close", pay::isFinishing, 10000);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        phone.callActivityOnResume(detail);
+        Phone.waitUntil("the paid detail", () -> withText(detail.getWindow().getDecorView(), "已支付") != null, 10000);
         JSONObject order = server.store.order(uuid);
         assertEquals(40, order.getIntValue("mainStatus"));
         assertEquals(1, order.getIntValue("payChannel"));

@@ -1,12 +1,11 @@
 package dranonor.travel.driver.module.order.price;
 
+import static dranonor.travel.driver.module.order.Orders.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,9 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
-import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.AddressEntity;
-import dranonor.travel.driver.data.order.OrderRepository;
+import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.complete.OrderCompleteActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
@@ -76,12 +74,13 @@ public class FareTest extends PhoneTest {
         assertTrue(check.isFinishing());
     }
 
-    /** O5: a by-hand fare (fareType 2) is typed (one decimal kept) and sent by the slide; the fare screen follows. */
+    /** O5 -> O4: a by-hand fare (fareType 2) is typed (one decimal kept) and sent by the slide; the fare screen confirms it. */
     @Test
-    public void aFareEnteredByHandIsSentAndTheFareScreenFollows() {
+    public void aFareEnteredByHandIsSentAndConfirmed() {
         Phone.agreedAndSignedIn("13800000001");
-        OrderVO order = arrivedOrder(12.0);
-        server.store.order(order.uuid).put("fareType", 2);
+        HashMap<String, String> byHand = new HashMap<>();
+        byHand.put("fareType", "2");
+        OrderVO order = arrivedOrder(12.0, byHand);
         PriceInputActivity input = Robolectric.buildActivity(PriceInputActivity.class, intent(PriceInputActivity.class, order)).setup().get();
         View slide = input.findViewById(R.id.slide_view);
 
@@ -97,8 +96,18 @@ public class FareTest extends PhoneTest {
         JSONObject stored = server.store.order(order.uuid);
         assertEquals(35.5, stored.getDoubleValue("totalFare"), 0.001);
         assertEquals(20500, stored.getIntValue("subStatus"));
-        Phone.nextScreen(PriceCheckActivity.class);
+        PriceCheckActivity check = Phone.nextScreen(PriceCheckActivity.class);
         assertTrue(input.isFinishing());
+
+        TextView amount = check.findViewById(R.id.tv_amount);
+        Phone.waitUntil("the typed fare", () -> "35.50".contentEquals(amount.getText()), 5000);
+        slide(check.findViewById(R.id.slide_view));
+        Phone.waitUntil("the finish screen", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
+        assertEquals(30100, stored.getIntValue("subStatus"));
+        assertEquals(35.5, stored.getDoubleValue("totalFare"), 0.001);
+        // the driver's share (0.8) of the typed fare
+        OrderCompleteActivity done = Phone.nextScreen(OrderCompleteActivity.class);
+        assertEquals("28.40", ((TextView) done.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** O5: the header's back button resumes the trip (20400) and reopens the trip screen. */
@@ -139,18 +148,13 @@ public class FareTest extends PhoneTest {
 
     /** An order taken through the app's OrderRepository from acceptance to arrival after km of trip. */
     private static OrderVO arrivedOrder(double km) {
-        JSONObject o = server.store.createOrder(server.store.driverByPhone("13800000001"), new HashMap<>());
-        String uuid = o.getString("uuid");
-        OrderRepository orders = Application.getAppComponent().orderRepository();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderUuid", uuid);
-        params.put("operateCode", "1");
-        orders.acceptOrder(params).toBlocking().first();
-        orders.reqPickUpPas(uuid).toBlocking().first();
-        orders.reqDepart(uuid).toBlocking().first();
-        orders.reqGeton(uuid).toBlocking().first();
+        return arrivedOrder(km, new HashMap<>());
+    }
+
+    /** The same, for an order created with these stand-in fields (Store.createOrder). */
+    private static OrderVO arrivedOrder(double km, HashMap<String, String> fields) {
         AddressEntity there = new AddressEntity("北京市", "首都机场T3航站楼", "顺义区首都机场", "");
-        return OrderVO.createFrom(orders.reqArrive(uuid, km, 0, there).toBlocking().first());
+        return Orders.arrived(Orders.accepted(Orders.created(fields)).uuid, km, there);
     }
 
     /** The screen's intent as its start/launch method builds it. */
@@ -159,14 +163,5 @@ public class FareTest extends PhoneTest {
         intent.putExtra("ORDER_UUID", order.uuid);
         intent.putExtra("PARAMS", order);
         return intent;
-    }
-
-    /** Drags the slide's thumb from its left end to the right end. */
-    private static void slide(View slide) {
-        long t = SystemClock.uptimeMillis();
-        float y = slide.getHeight() / 2f;
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slide.getWidth(), y, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slide.getWidth(), y, 0));
     }
 }

@@ -1,17 +1,15 @@
 package dranonor.travel.driver.module.order.setting;
 
+import static dranonor.travel.driver.module.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,32 +23,6 @@ import dranonor.travel.driver.widget.select.TimeDialog;
 
 /** R9: listening to booked orders only, within a time window; saved to the server and on the phone. */
 public class OrderSettingActivityTest extends PhoneTest {
-
-    /** Closes the orders left under way or unpaid, so that the driver gets offers again in later tests. */
-    @After
-    public void closeLeftOrders() {
-        for (JSONObject o : server.store.ordersOf("d0001")) {
-            if (o.getIntValue("mainStatus") == 20 || o.getIntValue("mainStatus") == 30) {
-                o.put("mainStatus", 90);
-                o.put("subStatus", 90301);
-            }
-        }
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Opens the time picker of a field and confirms the slot at this index. */
     private static void pickTime(View field, int index) {

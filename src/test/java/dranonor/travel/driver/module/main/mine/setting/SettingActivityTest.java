@@ -13,8 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.Map;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.help.check.ListenerCheckActivity;
 import dranonor.travel.driver.module.main.mine.setting.about.AboutActivity;
 import dranonor.travel.driver.module.main.mine.setting.nowversion.NowVersionActivity;
-import stubserver.StubServer;
 
 /** P13 settings, P14 check for update, P15 about. */
 public class SettingActivityTest extends PhoneTest {
@@ -46,13 +44,6 @@ public class SettingActivityTest extends PhoneTest {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         tap(mine, R.id.rl_setting);
         return Phone.nextScreen(SettingActivity.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static StubServer.Route route(String path) throws Exception {
-        Field f = StubServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        return ((Map<String, StubServer.Route>) f.get(server)).get(path);
     }
 
     @Test
@@ -87,10 +78,12 @@ public class SettingActivityTest extends PhoneTest {
     }
 
     @Test
-    public void forcedUpdateCannotBeDismissed() throws Exception {
-        StubServer.Route original = route("common/version/check");
-        server.route("common/version/check", c -> com.alibaba.fastjson.JSON.parseObject(
-                "{\"update\":true,\"used\":false,\"updTitle\":\"新版本\",\"updContent\":\"请更新\",\"updUrl\":\"https://127.0.0.1/app.apk\",\"fileSize\":100}"));
+    public void forcedUpdateCannotBeDismissed() {
+        // the stand-in's data: version 2.0.0 is the latest and the app's own is no longer allowed
+        JSONObject latest = server.store.object("version");
+        JSONObject original = (JSONObject) latest.clone();
+        latest.put("versionCode", 2000000);
+        latest.put("oldestCode", 2000000);
         try {
             tap(settings("13800000001"), R.id.ll_update);
             NowVersionActivity version = Phone.nextScreen(NowVersionActivity.class);
@@ -106,7 +99,7 @@ public class SettingActivityTest extends PhoneTest {
             Intent next = shadowOf(version).getNextStartedActivityForResult().intent;
             assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
         } finally {
-            server.route("common/version/check", original);
+            latest.putAll(original);
         }
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,11 +22,12 @@ import org.junit.Test;
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
+import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import dranonor.travel.driver.util.Navigate;
 import stubserver.StubServer;
 
-/** P9: the wallet's bills by month and by week, all or income only. */
+/** P9: the wallet's bills by month and by week, all, income only or spending only. */
 public class BillActivityTest extends PhoneTest {
 
     /** Puts a recorder in front of the stand-in's bill list; returns the original route. */
@@ -42,7 +44,7 @@ public class BillActivityTest extends PhoneTest {
     }
 
     @Test
-    public void billsLoadByMonthThenWeekAndFilterIncome() throws Exception {
+    public void billsLoadByMonthThenWeekAndFilterIncomeAndSpending() throws Exception {
         JSONObject income = new JSONObject();
         income.put("driverUuid", "d0001");
         income.put("money", 88.5);
@@ -54,6 +56,12 @@ public class BillActivityTest extends PhoneTest {
         StubServer.Route original = record(requests);
         try {
             Phone.agreedAndSignedIn("13800000001");
+            // a withdrawal of 100, as the wallet's form sends it
+            HashMap<String, String> cash = new HashMap<>();
+            cash.put("cash", "100.0");
+            cash.put("collectAccount", "6222020200112233445");
+            cash.put("accountBank", "招商银行");
+            Application.getAppComponent().userRepository().withdrawal(cash).toBlocking().first();
             Navigate.openBalance(Phone.app());
             MyWalletActivity wallet = Phone.nextScreen(MyWalletActivity.class);
             wallet.findViewById(R.id.rl_bill).performClick();
@@ -77,6 +85,12 @@ public class BillActivityTest extends PhoneTest {
             assertEquals("1", requests.get(2).get("type"));
             assertEquals("1", requests.get(2).get("dateType"));
             assertTrue(((BillActivity) bills).adapter.getItem(0).money > 0);
+
+            ((TabLayout) bills.findViewById(R.id.tab)).getTabAt(2).select();
+            Phone.waitUntil("the spending bills", () -> requests.size() == 4 && list.getAdapter().getItemCount() > 0, 10000);
+            assertEquals("2", requests.get(3).get("type"));
+            assertEquals("提现", bills.adapter.getItem(0).getRemark());
+            assertEquals(-100.0, bills.adapter.getItem(0).money, 0.001);
         } finally {
             server.route("token/user/bill/list", original);
         }

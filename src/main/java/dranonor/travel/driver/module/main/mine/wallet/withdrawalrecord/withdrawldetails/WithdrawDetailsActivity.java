@@ -84,7 +84,7 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
         }
         mTvAmount.setText(NumberUtil.format(Math.abs(TypeUtil.getValue(entity.cash))) + "元");
         mTvStatus.setText(statusText(TypeUtil.getValue(entity.status)));
-        mTvFee.setText(getString(R.string.withdraw_fee, NumberUtil.format(TypeUtil.getValue(entity.cashFee))));
+        mTvFee.setText(getString(R.string.withdraw_details_fee, NumberUtil.format(TypeUtil.getValue(entity.cashFee))));
         mTvAccount.setText(collectTypeText(entity.collectType) + " "
                 + TypeUtil.getValue(entity.collectAccount) + " "
                 + TypeUtil.getValue(entity.collectName));
