@@ -116,6 +116,8 @@ public class FareTest extends PhoneTest {
         Phone.agreedAndSignedIn("13800000001");
         OrderVO order = arrivedOrder(12.0);
         PriceInputActivity input = Robolectric.buildActivity(PriceInputActivity.class, intent(PriceInputActivity.class, order)).setup().get();
+        TextView total = input.findViewById(R.id.tv_price);
+        Phone.waitUntil("the metered fare", () -> total.getText().toString().startsWith("28"), 5000);
 
         ((HeadView) input.findViewById(R.id.head_view)).getLeftView().performClick();
         Phone.waitUntil("the trip screen", () -> shadowOf(Phone.app()).peekNextStartedActivity() != null, 5000);
