@@ -23,8 +23,10 @@ import dranonor.travel.driver.data.order.OrderRepository;
 import dranonor.travel.driver.module.order.begin.OrderBeginActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
+import dranonor.travel.driver.module.order.ongoing.OrderViewModel;
 import dranonor.travel.driver.module.vo.OrderVO;
 import dranonor.travel.driver.util.Navigate;
+import dranonor.travel.driver.util.ViewModelProviders;
 import stubserver.Store;
 
 /**
@@ -166,7 +168,7 @@ public final class Orders {
         intent.putExtra("ORDER_VO", order);
         intent.putExtra("REPORT", report);
         OrderOngoingActivity trip = Robolectric.buildActivity(OrderOngoingActivity.class, intent).setup().get();
-        Phone.waitUntil("the order shown", () -> true, 500);
+        Phone.waitUntil("the order shown", () -> ViewModelProviders.getViewModelProvider(trip).get(OrderViewModel.class).getOrderLiveData().getValue() != order, 10000);
         return trip;
     }
 

@@ -51,6 +51,7 @@ public class AgreementPagesTest extends PhoneTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         View skip = launch.findViewById(R.id.tv_jump);
         Phone.waitUntil("the safety ad", () -> skip.getVisibility() == View.VISIBLE, 10000);
+        Phone.waitUntil("the remote config", () -> ParseUtils.getInstance().getConfig() != null, 10000);
         skip.performClick();
         Phone.waitUntil("the consent dialog", () -> ShadowDialog.getLatestDialog() instanceof UserProtocolDialog, 5000);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);

@@ -40,7 +40,8 @@ public class PwdModifyTest extends PhoneTest {
     public void changedPasswordAsksToLogInAgainAndOpensLogin() {
         Phone.agreedAndSignedIn("13800000001");
         PwdModifyActivity screen = fill("123456", "abc123", "abc123");
-        Phone.waitUntil("the log-in-again dialog", () -> ShadowDialog.getLatestDialog() != null, 10000);
+        Phone.waitUntil("the log-in-again dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button) != null, 10000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.dialog_confirm_button).performClick();

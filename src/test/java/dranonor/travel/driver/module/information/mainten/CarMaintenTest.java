@@ -75,8 +75,8 @@ public class CarMaintenTest extends PhoneTest {
 
         CarMaintenDetailActivity.start(list, id, 0);
         CarMaintenDetailActivity detail = Phone.nextScreen(CarMaintenDetailActivity.class);
-        TextView status = detail.findViewById(R.id.tv_status);
-        Phone.waitUntil("the booking's detail", () -> status.getText().toString().contains("待处理"), 10000);
+        TextView plate = detail.findViewById(R.id.tv_car_plate);
+        Phone.waitUntil("the booking's detail", () -> "京A12345".contentEquals(plate.getText()), 10000);
         detail.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = shownDialog(detail.getSupportFragmentManager());

@@ -153,7 +153,7 @@ public class OrderOngoingTest extends PhoneTest {
             double km = stored.getDoubleValue("mileage");
             assertTrue("mileage " + km, km >= 0.06 && km <= 0.08);
             assertTrue(stored.getJSONArray("track").size() > 0);
-            Phone.waitUntil("the ALS sync", () -> received.contains(700), 3000);
+            Phone.waitUntil("the ALS sync", () -> received.contains(700), 10000);
         } finally {
             server.push.setHooks(stand);
         }

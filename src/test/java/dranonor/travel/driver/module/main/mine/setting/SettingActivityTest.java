@@ -88,7 +88,8 @@ public class SettingActivityTest extends PhoneTest {
             tap(settings("13800000001"), R.id.ll_update);
             NowVersionActivity version = Phone.nextScreen(NowVersionActivity.class);
             tap(version, R.id.tv_update);
-            Phone.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 10000);
+            Phone.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                    && latest.getString("title").equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()), 10000);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.onBackPressed();
             assertTrue(dialog.isShowing());

@@ -31,7 +31,7 @@ public class FeedbackActivityTest extends PhoneTest {
         help.findViewById(R.id.rl_advice_feedback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackActivity feedback = Phone.nextScreen(FeedbackActivity.class);
-        Phone.waitUntil("the first page", () -> feedback.presenter != null, 10000);
+        Phone.waitUntil("the first page", () -> feedback.findViewById(R.id.tv_tag).getVisibility() == android.view.View.GONE, 10000);
 
         assertFalse(feedback.findViewById(R.id.btn_push).isEnabled());
         String words = "导航偶尔不准 " + System.nanoTime();
