@@ -3,6 +3,7 @@ package dranonor.travel.driver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -24,6 +26,7 @@ import dranonor.travel.driver.configurl.ConfigManager;
 import dranonor.travel.driver.configurl.MyConfig;
 import dranonor.travel.driver.configurl.ParseUtils;
 import dranonor.travel.driver.module.launch.LaunchActivity;
+import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.utils.SP;
 import dranonor.travel.utils.VersionUtil;
 import stubserver.StubServer;
@@ -104,6 +107,19 @@ public final class Phone {
         skip.performClick();
         waitUntil(expected.getSimpleName(), () -> shadowOf(app()).peekNextStartedActivity() != null, 10000);
         return nextScreen(expected);
+    }
+
+    /** The driver 13800000001, off duty, on the home page of the started app (location and camera allowed). */
+    public static MainActivity homeOffDuty() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        server.store.driverByPhone("13800000001").put("onDuty", false);
+        agreedAndSignedIn("13800000001");
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("the duty buttons", () -> main.findViewById(R.id.tv_on_duty) != null, 5000);
+        TextView on = main.findViewById(R.id.tv_on_duty);
+        waitUntil("the duty status", () -> main.getString(R.string.duty_on).contentEquals(on.getText()), 5000);
+        return main;
     }
 
     /** Creates the services that the app asked to start. */

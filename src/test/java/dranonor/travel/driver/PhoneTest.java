@@ -2,12 +2,14 @@ package dranonor.travel.driver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -37,6 +39,12 @@ public abstract class PhoneTest {
     @BeforeClass
     public static void backend() throws Exception {
         server = Phone.backend();
+    }
+
+    /** The stand-in's route for this path, for a test that puts its own in front of it. */
+    protected static StubServer.Route route(String path) {
+        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        return routes.get(path);
     }
 
     @After

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
@@ -63,8 +61,7 @@ public class PwdModifyTest extends PhoneTest {
         assertEquals(screen.getString(R.string.new_cofirm_different), ShadowToast.getTextOfLatestToast());
         screen.finish();
 
-        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        StubServer.Route upd = routes.get("token/user/pwd/upd");
+        StubServer.Route upd = route("token/user/pwd/upd");
         server.route("token/user/pwd/upd", c -> {
             throw new StubServer.Fail(20000, "原密码错误");
         });

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,14 +35,7 @@ import dranonor.travel.driver.widget.NotAreaDialog;
 public class DutyFragmentTest extends PhoneTest {
 
     private static MainActivity mainOnHome() {
-        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        server.store.driverByPhone("13800000001").put("onDuty", false);
-        Phone.agreedAndSignedIn("13800000001");
-        MainActivity main = Phone.launch(MainActivity.class);
-        Phone.waitUntil("the duty buttons", () -> main.findViewById(R.id.tv_on_duty) != null, 5000);
-        TextView on = main.findViewById(R.id.tv_on_duty);
-        Phone.waitUntil("the duty status", () -> main.getString(R.string.duty_on).contentEquals(on.getText()), 5000);
+        MainActivity main = Phone.homeOffDuty();
         while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
             // prompts the app raised on its own start
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,15 +35,9 @@ public class OrderPopupTest extends PhoneTest {
     }
 
     private static MainActivity onHome(boolean onDuty) throws Exception {
-        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        server.store.driverByPhone("13800000001").put("onDuty", false);
-        Phone.agreedAndSignedIn("13800000001");
-        MainActivity main = Phone.launch(MainActivity.class);
-        Phone.waitUntil("the duty buttons", () -> main.findViewById(R.id.tv_on_duty) != null, 5000);
-        TextView on = main.findViewById(R.id.tv_on_duty);
-        Phone.waitUntil("the duty status", () -> main.getString(R.string.duty_on).contentEquals(on.getText()), 5000);
+        MainActivity main = Phone.homeOffDuty();
         if (onDuty) {
+            TextView on = main.findViewById(R.id.tv_on_duty);
             Thread.sleep(1100);
             on.performClick();
             Phone.waitUntil("listening", () -> main.getString(R.string.duty_listening).contentEquals(on.getText()), 5000);

@@ -11,9 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -42,13 +40,6 @@ public class HelpCenterActivityTest extends PhoneTest {
         HelpCenterActivity help = Phone.nextScreen(HelpCenterActivity.class);
         Phone.waitUntil("the FAQs", () -> help.adapter.getData().size() == 2, 10000);
         return help;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static StubServer.Route route(String path) throws Exception {
-        Field f = StubServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        return ((Map<String, StubServer.Route>) f.get(server)).get(path);
     }
 
     @Test

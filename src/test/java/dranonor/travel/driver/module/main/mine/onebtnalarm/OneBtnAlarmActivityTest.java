@@ -9,9 +9,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -26,13 +24,6 @@ import stubserver.StubServer;
 
 /** P21: the one-tap alarm sends where the driver is, or "0" with a prompt when that is unknown. */
 public class OneBtnAlarmActivityTest extends PhoneTest {
-
-    @SuppressWarnings("unchecked")
-    private static StubServer.Route route(String path) throws Exception {
-        Field f = StubServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        return ((Map<String, StubServer.Route>) f.get(server)).get(path);
-    }
 
     private static String alarm(List<String> sent) {
         // the workspace's menu opens it

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -90,13 +88,6 @@ public class WalletTest extends PhoneTest {
         MyWalletActivity wallet = wallet();
         assertEquals(expected, text(wallet, R.id.tv_balance));
         assertTrue(text(wallet, R.id.tv_notice).contains("2"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static StubServer.Route route(String path) throws Exception {
-        Field f = StubServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        return ((Map<String, StubServer.Route>) f.get(server)).get(path);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -31,11 +30,8 @@ import stubserver.StubServer;
 public class BillActivityTest extends PhoneTest {
 
     /** Puts a recorder in front of the stand-in's bill list; returns the original route. */
-    @SuppressWarnings("unchecked")
-    private static StubServer.Route record(List<Map<String, String>> requests) throws Exception {
-        Field f = StubServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        StubServer.Route original = ((Map<String, StubServer.Route>) f.get(server)).get("token/user/bill/list");
+    private static StubServer.Route record(List<Map<String, String>> requests) {
+        StubServer.Route original = route("token/user/bill/list");
         server.route("token/user/bill/list", c -> {
             requests.add(new java.util.HashMap<>(c.params));
             return original.handle(c);
