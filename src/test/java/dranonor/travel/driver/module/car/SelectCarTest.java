@@ -66,6 +66,9 @@ public class SelectCarTest extends PhoneTest {
     public void bindCarFromSettings() {
         Phone.agreedAndSignedIn(PHONE);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        // the profile the page asks for on opening, which is kept as the local driver
+        TextView name = mine.findViewById(R.id.tv_driver_name);
+        Phone.waitUntil("the profile", () -> "王师傅".contentEquals(name.getText()), 10000);
         mine.findViewById(R.id.rl_setting).performClick();
         SettingActivity setting = Phone.nextScreen(SettingActivity.class);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.layout_car).getVisibility());
