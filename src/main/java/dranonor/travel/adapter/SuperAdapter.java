@@ -109,9 +109,10 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
      * 用 list 的内容替换全部数据；null 清空。
      */
     public void replaceAll(List<T> list) {
+        List<T> copy = list == null ? null : new ArrayList<>(list);
         dataList.clear();
-        if (list != null) {
-            dataList.addAll(list);
+        if (copy != null) {
+            dataList.addAll(copy);
         }
         notifyDataSetChanged();
     }
