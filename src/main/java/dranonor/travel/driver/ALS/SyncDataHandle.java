@@ -101,6 +101,10 @@ public class SyncDataHandle implements Runnable, ISyncHandle {
         // when it reports success; otherwise they are sent again with the next sync.
         if (listener.onSyncData(syncData)) {
             pendingLocations.clear();
+        } else {
+            synchronized (this) {
+                lastRouteId = null;
+            }
         }
     }
 
