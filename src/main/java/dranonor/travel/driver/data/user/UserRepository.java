@@ -146,6 +146,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<String> reqLogout(HashMap<String, String> params) {
         RequestParams.Builder requestParams = getParamsBuilder();
+        if (params != null) requestParams.putParam(params);
         // On a normal response, logout() clears local state. The lambda handed to doOnError takes the
         // throwable and also calls logout().
         return mRemoteSource.reqLogout(requestParams.build())
