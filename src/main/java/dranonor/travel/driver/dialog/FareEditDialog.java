@@ -2,6 +2,8 @@ package dranonor.travel.driver.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
@@ -116,12 +118,14 @@ public class FareEditDialog extends Dialog implements TextWatcher {
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                if (editText != null) {
-                    editText.requestFocus();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (editText != null) {
+                        editText.requestFocus();
+                    }
 
-                InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                });
             }
         }, 100);
     }
