@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,8 @@ public class SelectPhotoDialog extends BottomDialogFragment {
 		int viewId = view.getId();
 		switch (viewId) {
 			case R.id.btn_take_photo:
-				// takePhoto runs before the dismiss. Its permission callback calls
-				// requireActivity(), which needs the fragment still attached.
+				// takePhoto runs before the dismiss. Its permission callback uses the host
+				// activity taken beforehand, so it does not need the fragment still attached.
 				takePhoto();
 				dismissAllowingStateLoss();
 				break;
@@ -88,20 +89,21 @@ public class SelectPhotoDialog extends BottomDialogFragment {
 	public void takePhoto() {
 		// The camera screen opens only after CAMERA is granted. A denial closes nothing further
 		// and opens nothing.
+		final FragmentActivity activity = requireActivity();
 		PermissionUtil.create(new PermissionUtil.PermissionListener() {
 			@Override
 			public void onGranted() {
-				Intent intent = new Intent(requireActivity(), CustomCameraActivity.class);
+				Intent intent = new Intent(activity, CustomCameraActivity.class);
 				// Started from the activity, so result 10001 arrives in the activity's
 				// onActivityResult, not in this fragment.
-				requireActivity().startActivityForResult(intent, 10001);
+				activity.startActivityForResult(intent, 10001);
 			}
 
 			@Override
 			public void onDenied(String... permissions) {
 
 			}
-		}).requestPermissions(requireActivity(), Manifest.permission.CAMERA);
+		}).requestPermissions(activity, Manifest.permission.CAMERA);
 	}
 	
 }
