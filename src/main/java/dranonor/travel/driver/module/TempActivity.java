@@ -35,4 +35,22 @@ public class TempActivity extends Activity {
         ButterKnife.bind(this);
         mNaviView.onCreate(savedInstanceState);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mNaviView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mNaviView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mNaviView.onDestroy();
+    }
 }
