@@ -186,7 +186,10 @@ public class NewAccidentReportPresenter extends BasePresenter implements NewAcci
                 String time = DateUtil.format(new Date(), "yyyy-MM-dd HH:mm");
                 // The text size is 24dp converted to pixels for this screen. Any exception here,
                 // including from the location lookup, reaches the catch below and becomes onError.
-                Bitmap overlayBitmap = WatermarkUtil.drawWatermark(bitmap, new AMapLocationClient(context).getLastKnownLocation().getAddress(), time, DisplayUtil.dp2px(context, 24.0F), Color.WHITE, true);
+                AMapLocationClient locationClient = new AMapLocationClient(context);
+                AMapLocation lastLocation = locationClient.getLastKnownLocation();
+                locationClient.onDestroy();
+                Bitmap overlayBitmap = WatermarkUtil.drawWatermark(bitmap, lastLocation.getAddress(), time, DisplayUtil.dp2px(context, 24.0F), Color.WHITE, true);
                 if (overlayBitmap != null) {
                     Uri watermarkFile = PhotoUtils.createImageUri(context, WatermarkUtil.buildStampedName("accident") + ".jpg");
                     outputStream = context.getContentResolver().openOutputStream(watermarkFile);
