@@ -64,8 +64,8 @@ public class SubmitAlertDialog extends AutoDismissDialog {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Arguments are read only on first creation, when there is no saved state.
-    if(savedInstanceState == null){
+    // Arguments are kept across recreation, so they are read on every creation.
+    if(getArguments() != null){
       Bundle bundle = getArguments();
       title = bundle.getString(TITLE_KEY);
       content = bundle.getString(CONTENT_KEY);
