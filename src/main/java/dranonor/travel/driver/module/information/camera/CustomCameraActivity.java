@@ -110,6 +110,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
             // If there is no back camera this stays null, and startPreview absorbs the resulting
             // exception.
             camera = openCamera(FACING_BACK);
+            orientationListener.setCameraId(facing);
             if (previewHolder != null) {
                 startPreview(camera, previewHolder);
             }
@@ -394,14 +395,18 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
         }catch (Throwable e){
             e.printStackTrace();
         }
-        camera.autoFocus(new Camera.AutoFocusCallback() {
-            @Override
-            public void onAutoFocus(boolean success, Camera camera) {
-                if (success) {//如果聚焦成功则拍照
-                    CustomCameraActivity.this.camera.takePicture(null, null, pictureCallback);
+        try {
+            camera.autoFocus(new Camera.AutoFocusCallback() {
+                @Override
+                public void onAutoFocus(boolean success, Camera camera) {
+                    if (success) {//如果聚焦成功则拍照
+                        CustomCameraActivity.this.camera.takePicture(null, null, pictureCallback);
+                    }
                 }
-            }
-        });
+            });
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
