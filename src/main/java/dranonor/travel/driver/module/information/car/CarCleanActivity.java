@@ -359,14 +359,14 @@ public class CarCleanActivity extends BaseActivity implements CarCleanContract.V
     public void showUploadSuccess() {
         dismissUploadDialog();
         toastDialog = ToastResultDialog.newInstance("上传成功", "success");
-        toastDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(toastDialog, null).commitAllowingStateLoss();
     }
 
     @Override
     public void showUploadFailure() {
         dismissUploadDialog();
         toastDialog = ToastResultDialog.newInstance("上传失败", "fail");
-        toastDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(toastDialog, null).commitAllowingStateLoss();
     }
 
     /**
