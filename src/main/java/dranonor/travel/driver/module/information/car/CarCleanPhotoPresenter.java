@@ -110,25 +110,27 @@ public class CarCleanPhotoPresenter extends BasePresenter implements CarCleanPho
                 if (inputStream == null) throw new IOException("读取图片失败");
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
-                // Lines are collected top to bottom: date, then location, then an optional phone
-                // line.
+                // Lines are collected top to bottom: date, then location when one is known, then an
+                // optional phone line.
                 String dateText = DateUtil.format(new Date(), "yyyy-MM-dd HH:mm");
 
 
-                AMapLocation locationInfo = new AMapLocationClient(context).getLastKnownLocation();
+                AMapLocationClient locationClient = new AMapLocationClient(context);
+                AMapLocation locationInfo = locationClient.getLastKnownLocation();
+                locationClient.onDestroy();
 
                 List<String> textList = new ArrayList<>();
                 textList.add(dateText);
                 // "clean" uses city·POI name; any other type, null included, uses the full
                 // address.
-                if ("clean".equals(watermarkType)) {
+                if (locationInfo != null && "clean".equals(watermarkType)) {
                     StringBuilder addressText = new StringBuilder();
                     String address = locationInfo.getCity();
                     addressText.append(address);
                     addressText.append("·");
                     addressText.append(locationInfo.getPoiName());
                     textList.add(addressText.toString());
-                } else {
+                } else if (locationInfo != null) {
                     textList.add(locationInfo.getAddress());
                 }
 
