@@ -40,7 +40,7 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
     @Override
     public void refresh() {
-        // A failed load goes to ignoreError, which updates nothing in the view.
+        // A failed load hides the loading view and shows the network error.
         subscriptions.add(repository.getCarFiles()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1() {
@@ -48,7 +48,10 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
                     public void call(Object vehicleFileEntity) {
                         showFile((VehicleFileEntity) vehicleFileEntity);
                     }
-                }, CarFilesPresenter::ignoreError)
+                }, throwable -> {
+                    view.hideLoadingView();
+                    onSubmitError(throwable);
+                })
         );
     }
 
@@ -122,12 +125,6 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
     private void onSubmitError(Throwable t) {
         showNetworkError2(t, dranonor.travel.driver.R.string.network_error, view, repository);
-    }
-
-    /**
-     * Deliberately empty, so load failures leave the view unchanged.
-     */
-    private static void ignoreError(Throwable throwable) {
     }
 
 }
