@@ -437,7 +437,10 @@ public class LaunchActivity extends BaseActivity {
                     return;
                 }
                 // 点击广告后进行协议检查并跳转到Web界面
-                checkProtocolAndNavigate();
+                proceedAfterSplash();
+                if (protocolDialog != null) {
+                    break;
+                }
                 WebActivity.actionStart(this, adEntity.getWarnLink(), adEntity.getWarnName(), false);
                 overridePendingTransition(0, 0);
                 finish();
