@@ -199,6 +199,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         } else {
             mTvOnDuty.setEnabled(true);
             mTvOnDuty.setText(R.string.duty_listening);
+            mTvOffDuty.setVisibility(View.VISIBLE);
         }
     }
 
