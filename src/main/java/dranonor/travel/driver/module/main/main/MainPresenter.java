@@ -127,6 +127,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
      */
     public void stop() {
         EventBus.getDefault().unregister(this);
+        subscriptions2.clear();
         super.detach();
     }
 
