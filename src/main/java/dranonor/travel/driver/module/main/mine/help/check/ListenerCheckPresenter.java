@@ -102,6 +102,8 @@ public class ListenerCheckPresenter extends BasePresenter implements ListenerChe
 
     @Override
     public void showStatusDetail() {
+        networkOk = isNetworkConnected(view.getContext());
+        locationOk = isLocationAvailable(view.getContext());
         if (lastStatus == null) {
             refreshResults();
             return;
