@@ -183,6 +183,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
             adapter.addAll(feedbackVOS);
             // Only appended pages end the load-more state.
             scroll_view.stopLoadMore();
+            loadMode = refreshMode;
         }
     }
 
@@ -205,6 +206,14 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void showError(int errorCode, String errorMessage) {
+        swipe_refresh_layout.setRefreshing(false);
+        scroll_view.stopRefresh();
+        if (loadMode != refreshMode) {
+            //加载更多失败，页号回退
+            pageNo--;
+            scroll_view.stopLoadMore();
+            loadMode = refreshMode;
+        }
         toast(errorMessage);
     }
 

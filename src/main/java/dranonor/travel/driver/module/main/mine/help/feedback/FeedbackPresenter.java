@@ -45,7 +45,8 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
     }
 
     private void onLoadError(Throwable throwable){
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        String msg = throwable instanceof RequestError ? ((RequestError) throwable).getMsg() : null;
+        view.showError(0, TextUtils.isEmpty(msg) ? view.getContext().getString(R.string.network_error) : msg);
     }
 
     @Override
