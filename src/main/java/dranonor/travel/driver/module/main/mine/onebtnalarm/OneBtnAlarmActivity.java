@@ -31,7 +31,6 @@ import dranonor.travel.utils.RxUtil;
 import dranonor.travel.utils.SettingUtil;
 import dranonor.travel.utils.SpannableWrap;
 
-import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -134,7 +133,10 @@ public class OneBtnAlarmActivity extends BaseActivity {
                 .compose(RxUtil.applySchedulers())
                 .subscribe(s -> {
                     handleAlarmResult(s);
-                }, (Action1<Throwable>) KLog::e);
+                }, throwable -> {
+                    KLog.e(throwable);
+                    toast("报警发送失败，请拨打电话报警");
+                });
     }
 
     private static void handleAlarmResult(String s) {
