@@ -173,9 +173,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             case R.id.rl_withdrawal_to_the_card: {
                 withdrawalType = TYPE_CARD;
                 fee = SysConfigUtils.getInstance().getCashFee();
-                withdrawalAmount =
-                        Double.parseDouble(TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString());
+                withdrawalAmount = parseAmount(et_withdrawal_money.getText().toString());
 
                     withdrawalAmount -= fee;
 
@@ -188,9 +186,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             case R.id.rl_withdrawal_to_the_weixin: {
                 withdrawalType = TYPE_WEIXIN;
                 fee = 0;
-                withdrawalAmount =
-                        Double.parseDouble(TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString());
+                withdrawalAmount = parseAmount(et_withdrawal_money.getText().toString());
 
                     withdrawalAmount -= fee;
 
@@ -203,9 +199,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             case R.id.rl_withdrawal_to_the_zhifubao: {
                 withdrawalType = TYPE_ZHIFUBAO;
                 fee = 0;
-                withdrawalAmount =
-                        Double.parseDouble(TextUtils.isEmpty(et_withdrawal_money.getText().toString())
-                                ? "0" : et_withdrawal_money.getText().toString());
+                withdrawalAmount = parseAmount(et_withdrawal_money.getText().toString());
 
                     withdrawalAmount -= fee;
 
@@ -265,7 +259,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             return;
         }
         // The gross amount is what gets sent. The fee is used only for the checks and the display.
-        withdrawalAmount = Double.parseDouble(et_withdrawal_money.getText().toString());
+        withdrawalAmount = parseAmount(et_withdrawal_money.getText().toString());
         // The amount must be positive, within cashableAmount, and strictly above fee. With fee 2
         // and balance 50: 2 is rejected, 2.01 passes, and 51 is rejected.
         if (withdrawalAmount <= 0) {
@@ -303,6 +297,17 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             return false;
         }
         return true;
+    }
+
+    /**
+     * Empty or unparsable text counts as 0.
+     */
+    private double parseAmount(String s) {
+        try {
+            return Double.parseDouble(TextUtils.isEmpty(s) ? "0" : s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
