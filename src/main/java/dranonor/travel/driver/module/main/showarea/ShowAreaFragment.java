@@ -472,8 +472,9 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
      * @param locationLatLng current location latlng
      */
     private void showLocationMarker(final LatLng locationLatLng) {
-        // The marker is created once. Later positions do not move it.
+        // The marker is created once. Later positions move it.
         if (locationMarker != null) {
+            locationMarker.setPosition(locationLatLng);
             return;
         }
 
