@@ -250,6 +250,7 @@ public class ShowAreaPresenter extends BasePresenter implements ShowAreaContract
     public List<LatLng> parseDistrictBoundary(DistrictResult result, boolean isMandatory) {
         if (result == null || result.getDistrict() == null) return null;
         ArrayList districtItems = result.getDistrict();
+        if (districtItems.isEmpty()) return null;
         DistrictItem item = (DistrictItem) districtItems.get(0);
         if(item == null){
             return null;
