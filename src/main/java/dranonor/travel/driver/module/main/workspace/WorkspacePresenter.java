@@ -131,12 +131,12 @@ public class WorkspacePresenter extends BasePresenter implements WorkspaceContra
     public void onResume() {
         // Called when the evaluation shortcut is tapped. On success, showEvaluation opens the
         // evaluation screen.
-        userRepository.getEvaluates().map(EvaluationVO::createFrom)
+        subscriptions.add(userRepository.getEvaluates().map(EvaluationVO::createFrom)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(
                         evaluationVO -> onEvaluatesLoaded(evaluationVO),
                         e -> onEvaluatesError(e)
-                );
+                ));
     }
 
     private void onEvaluatesLoaded(EvaluationVO evaluationVO) {
