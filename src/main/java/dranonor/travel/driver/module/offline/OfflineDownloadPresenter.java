@@ -249,8 +249,9 @@ public class OfflineDownloadPresenter extends BasePresenter
             list.addAll(cityList.list);
             for (int i = 0; i < list.size() && i < count; i++) {
                 OfflineMapCity city = list.get(i);
-                // Every downloading city not in state 0 is toggled through pauseCity.
-                if (city.getState() != 0) {
+                // Cities downloading (0) or waiting (2) are skipped, since pauseCity would pause
+                // them; every other city is resumed through it.
+                if (city.getState() != 0 && city.getState() != 2) {
                     Logger.e("-----> 重新下载：" + city.getCity());
                     pauseCity(city.getCity());
                 }
