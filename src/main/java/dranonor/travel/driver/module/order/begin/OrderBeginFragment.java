@@ -292,7 +292,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     //显示接人时间
     SpannableWrap.setText("乘客预计 ")
             .textColor(0xff222222)
-            .append(DateUtil.format(this.order.getDepartTime()))
+            .append(DateUtil.format(order.getDepartTime()))
             .textColor(0xfffd2a23)
             .append(" 出发")
             .textColor(0xff222222)
@@ -301,7 +301,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     //显示乘客头像、尾号
     if (order.passenger != null) {
       GlideUtils.loadImage(requireContext(), ivPassengerAvatar,
-              this.order.passenger.face);
+              order.passenger.face);
     }
 
     String phoneEnd = order.getPassengerPhoneEnd();
