@@ -85,7 +85,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     @Override
     public String getOrderUuid() {
-        return order == null ? "" : order.getPassengerPhone();
+        return order == null ? "" : orderUuid;
     }
 
     @Override
