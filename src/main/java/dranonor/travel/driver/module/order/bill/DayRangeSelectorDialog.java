@@ -133,7 +133,7 @@ public class DayRangeSelectorDialog {
                 //如果切换为按天选择，设置为最近一周
                 Calendar calendar = Calendar.getInstance();
                 // Day mode shows end minus 7 days, clamped to startMillis. For example, an end on
-                // the 20th shows the 13th. This changes only the text and the wheels.
+                // the 20th shows the 13th. This updates startMillis, the text and the wheels.
                 calendar.setTimeInMillis(this.endMillis);
                 calendar.add(Calendar.DAY_OF_MONTH, -7);
 
@@ -141,6 +141,7 @@ public class DayRangeSelectorDialog {
                     calendar.setTimeInMillis(this.startMillis);
                 }
 
+                this.startMillis = calendar.getTimeInMillis();
                 setStartText(formatDate(calendar.getTime()));
 
                 pickerView.setDate(calendar);
