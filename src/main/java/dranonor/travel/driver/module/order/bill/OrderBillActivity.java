@@ -146,9 +146,12 @@ public class OrderBillActivity extends BaseActivity implements OrderBillContract
       }
     });
 
-    // The first load always uses the single-day call with no type filter, whatever filterMode was
-    // restored.
-    this.presenter.loadBills(null, true, this.startTime);
+    // The first load uses no type filter and follows the restored filterMode.
+    if (this.filterMode == MODE_SINGLE_DAY) {
+      this.presenter.loadBills(null, true, this.startTime);
+    } else {
+      this.presenter.loadBillsInRange(null, true, this.startTime, this.endTime);
+    }
   }
 
   /**
