@@ -206,9 +206,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
     @Override
     public void showPositionList(List<RespGetPositionVO> positionVOList) {
-        // A null list replaces the map with NoDataFragment. Otherwise the first position is the
+        // A null or empty list replaces the map with NoDataFragment. Otherwise the first position is the
         // origin and the last is the destination: with 12 points, index 0 and index 11.
-        if (positionVOList != null) {
+        if (positionVOList != null && !positionVOList.isEmpty()) {
             if (originLatLng == null) {
                 originLatLng = new LatLng(positionVOList.get(0).getLat(),
                         positionVOList.get(0).getLng());
