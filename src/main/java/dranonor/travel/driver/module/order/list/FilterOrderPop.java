@@ -102,7 +102,7 @@ public class FilterOrderPop implements FilterOrderAdapter.onClikItem {
         // onAnimationStart below.
         mRecyclerView.setVisibility(View.VISIBLE);
         mRecyclerView.animate()
-                .translationY(mRecyclerView.getHeight())
+                .translationY(0)
                 .alpha(1.0f)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
