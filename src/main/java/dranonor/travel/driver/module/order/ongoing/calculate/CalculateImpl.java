@@ -117,7 +117,9 @@ public class CalculateImpl implements ICalculate {
         traceClient.queryProcessedTrace(0, traceLocations, 1, new TraceListener() {
             @Override
             public void onRequestFailed(int i, String s) {
-
+                if (result != null) {
+                    result.onResult(requestId, processedDistance);
+                }
             }
 
             @Override
