@@ -54,8 +54,8 @@ public class LineCalculateImpl implements ICalculate {
         points.add(point);
         count++;
 
-        // Accuracy decides validity only while there is no lastPoint. After that, next is replaced
-        // by the time check.
+        // Accuracy decides validity for every point. After the first, the time check must also
+        // pass.
         boolean next = point.getAccuracy() < MAX_ACCURACY;
 
         if (lastPoint != null) {
@@ -66,7 +66,7 @@ public class LineCalculateImpl implements ICalculate {
 
             // A point with the same or an earlier timestamp is rejected and does not become
             // lastPoint.
-            next = duration > 0;
+            next = next && duration > 0;
 
             if (next) {
                 float distance = AMapUtils.calculateLineDistance(lastPoint.getLatLng(), point.getLatLng());
