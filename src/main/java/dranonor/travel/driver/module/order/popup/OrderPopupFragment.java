@@ -279,6 +279,7 @@ public class OrderPopupFragment extends BaseFragment implements SlidingUpPanelLa
     public void onDestroyView() {
         super.onDestroyView();
         presenter.release2();
+        RouteUtil.getInstance().setRouteResultListener(null);
         mapFragment = null;
         if (unbinder != null) {
             unbinder.unbind();
