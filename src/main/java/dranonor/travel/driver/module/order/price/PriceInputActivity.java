@@ -288,7 +288,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_phone:
-                requestPermission(new String[]{Manifest.permission.READ_CONTACTS}, new Action0() {
+                requestPermission(new String[]{Manifest.permission.CALL_PHONE}, new Action0() {
                     @Override
                     public void call() {
                         callPassenger();
