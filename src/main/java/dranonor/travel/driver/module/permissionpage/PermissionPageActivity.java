@@ -37,9 +37,10 @@ public class PermissionPageActivity extends BaseActivity {
                 navigateToNextPage();
             }
         });
-        // Background location exists only from Android 10 (Q). Older versions get just coarse and
+        // Background location exists only from Android 10 (Q). From Android 11 (R) it cannot be
+        // requested together with foreground location, so all other versions get just coarse and
         // fine location.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissionTool.requestPermissions(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
