@@ -331,6 +331,11 @@ public class WebActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)) {
+                if (nativeObject != null && !isAppPage(uri)) {
+                    // A page from outside the app opens on its own, without the bridge.
+                    actionStart(WebActivity.this, url, null, false);
+                    return true;
+                }
                 return false;
             }
             // tel:, mailto: and app links go to the app that handles them.
@@ -340,6 +345,11 @@ public class WebActivity extends BaseActivity {
                 Logger.e("WebActivity: nothing handles " + url);
             }
             return true;
+        }
+
+        private boolean isAppPage(Uri uri) {
+            Uri start = Uri.parse(getIntent().getStringExtra(EXTRA_URL));
+            return TextUtils.equals(uri.getHost(), start.getHost());
         }
 
         @Override
