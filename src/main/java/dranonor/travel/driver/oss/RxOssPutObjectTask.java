@@ -113,11 +113,12 @@ public class RxOssPutObjectTask implements Observable.OnSubscribe<OssImageInfo> 
             return;
         }
         // Only the first row is read. getColumnIndexOrThrow throws IllegalArgumentException if the
-        // provider lacks one of the three columns.
+        // provider lacks the name or size column; the mime type may be absent.
         cursor.moveToFirst();
         final String displayName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
         final long size = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
-        final String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
+        final int mimeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
+        final String mimeType = mimeIndex >= 0 ? cursor.getString(mimeIndex) : null;
         cursor.close();
 
         int year = DateUtil.getYear(new Date());
