@@ -1,10 +1,12 @@
 package dranonor.travel.driver.socket.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import dranonor.travel.driver.R;
@@ -23,6 +25,8 @@ import dranonor.travel.utils.NetworkUtil;
 public class NetLimitUtils {
 
     public final static int NOTIFICATION_ID = 2001;
+
+    private final static String CHANNEL_ID = "net_limit";
 
     /**
      * Warns only when connected, logged in, on duty or serving an order, and when the screen is
@@ -46,7 +50,14 @@ public class NetLimitUtils {
      * every call still vibrates and plays the sound.
      */
     public static void showNotification(Context context) {
-        Notification.Builder builder = new Notification.Builder(context);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "应用网络受限", NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle("应用网络受限");
         builder.setContentText("点击打开应用");
@@ -63,7 +74,6 @@ public class NetLimitUtils {
         }
         PendingIntent pending = PendingIntent.getActivity(context, 0, intent, 0);
         builder.setContentIntent(pending);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
 
         VibratorUtil.vibrate(context, 4);
