@@ -75,7 +75,7 @@ public class WheelView extends View {
     /** Text size in px. */
     public void setTextSize(float size) {
         if (size > 0) {
-            textSizePx = size;
+            textSizePx = size * getResources().getDisplayMetrics().density;
             requestLayout();
         }
     }

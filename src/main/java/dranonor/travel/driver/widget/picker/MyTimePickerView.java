@@ -3,7 +3,6 @@ package dranonor.travel.driver.widget.picker;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,8 +105,7 @@ public class MyTimePickerView {
 
     private void styleWheel(WheelView wheel, int index) {
         wheel.setCyclic(false);
-        wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize,
-                builder.context.getResources().getDisplayMetrics()));
+        wheel.setTextSize(builder.contentTextSize);
         wheel.setTextColorCenter(builder.textColor);
         wheel.setLineSpacingMultiplier(builder.lineSpacingMultiplier);
         wheel.setItemsVisibleCount(builder.itemVisibleCount);
