@@ -107,7 +107,8 @@ public class RequestInterceptor implements Interceptor {
                 requestBuilder.method(request.method(), builder.build());
             } else if (request.body() instanceof MultipartBody) {
                 MultipartBody multipartBody = (MultipartBody) request.body();
-                MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(multipartBody.boundary());
+                multipartBuilder.setType(multipartBody.type());
 
                 // Parts are copied unchanged; reflection only reads each part's fields to find
                 // text holding both name= and filename=.
