@@ -65,7 +65,9 @@ public class BackgroundUtil {
         // Values outside 1 to 3 return "未知".
         switch(state){
             case 2:
+                return "后台";
             case 3:
+                return "锁屏";
             case 1:
                 return "前台";
             default :
