@@ -22,13 +22,13 @@ public class DES {
             DESKeySpec dks = new DESKeySpec(key.getBytes());
             SecretKey secretKey = SecretKeyFactory.getInstance(
                     ALGORITHM).generateSecret(dks);
-            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            Cipher cipher = Cipher.getInstance(ALGORITHM + "/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
             return toHexString(cipher.doFinal(source.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
-            return source;
+            return null;
         }
     }
 
@@ -40,7 +40,7 @@ public class DES {
             DESKeySpec dks = new DESKeySpec(key.getBytes());
             SecretKey secretKey = SecretKeyFactory.getInstance(
                     ALGORITHM).generateSecret(dks);
-            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            Cipher cipher = Cipher.getInstance(ALGORITHM + "/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
             return new String(cipher.doFinal(hexToBytes(hexStr.getBytes())));
