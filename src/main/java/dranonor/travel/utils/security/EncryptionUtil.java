@@ -94,7 +94,8 @@ public class EncryptionUtil {
         if (TextUtils.isEmpty(content)) {
             return content;
         }
-        return new String(DES3.decrypt(content.getBytes()));
+        byte[] decrypted = DES3.decrypt(content.getBytes());
+        return decrypted == null ? null : new String(decrypted);
     }
 
     public static String desEncrypt(String key, String content) {
