@@ -76,18 +76,17 @@ public abstract class RefreshAdapter<DATA> extends SuperAdapter<DATA> implements
     @Override
     public void addFooterView(View footer) {
 		int index;
-		// With a load-more view present the new footer is appended last. Without one it goes
+		// With a load-more view present the new footer goes just before it. Without one it goes
 		// before the current last footer, or at 0 when the list is empty.
 		if(null != loadMoreView){
-			index = footerViews.size();
+			index = footerViews.size() - 1;
 		}else{
 			index = footerViews.isEmpty() ? 0 : footerViews.size() - 1;
 		}
 		footerViews.add(index, footer);
 		onFootersChanged();
-		// The notified position follows the same choice: the last item when appended, the one
-		// before last otherwise.
-		int position = loadMoreView != null ? getItemCount() - 1 : getItemCount() - 2;
+		// The notified position follows the same choice: the one before last.
+		int position = getItemCount() - 2;
 		notifyItemInserted(position);
     }
 
