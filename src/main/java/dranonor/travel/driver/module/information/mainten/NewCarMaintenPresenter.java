@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 
 import java.io.IOException;
@@ -177,7 +178,10 @@ public class NewCarMaintenPresenter extends BasePresenter implements NewCarMaint
 
                 // The stamp holds the capture time to the minute, not the original photo's time.
                 String info = DateUtil.format(new Date(), "yyyy-MM-dd HH:mm");
-                String address = new AMapLocationClient(context).getLastKnownLocation().getAddress();
+                AMapLocationClient locationClient = new AMapLocationClient(context);
+                AMapLocation lastLocation = locationClient.getLastKnownLocation();
+                locationClient.onDestroy();
+                String address = lastLocation.getAddress();
 
                 // 添加水印
 
