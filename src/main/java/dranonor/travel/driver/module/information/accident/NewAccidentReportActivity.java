@@ -365,7 +365,7 @@ public class NewAccidentReportActivity extends BaseActivity
     public void onSubmitSuccess() {
         dismissResultDialog();
         resultDialog = ToastResultDialog.newInstance("上传成功", "success");
-        resultDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(resultDialog, null).commitAllowingStateLoss();
         EventBus.getDefault().post(new AccidentListActivity.RefreshListEvent());
         finish();
     }
@@ -374,7 +374,7 @@ public class NewAccidentReportActivity extends BaseActivity
     public void onSubmitError() {
         dismissResultDialog();
         resultDialog = ToastResultDialog.newInstance("上传失败", "fail");
-        resultDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(resultDialog, null).commitAllowingStateLoss();
     }
 
     private void dismissResultDialog() {

@@ -429,7 +429,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
     public void showUploadSuccess() {
         dismissToast();
         toastDialog = ToastResultDialog.newInstance("上传成功", "success");
-        toastDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(toastDialog, null).commitAllowingStateLoss();
         // The delay leaves the success toast visible before the screen closes.
         getWindow().getDecorView().postDelayed(finishRunnable, 850);
     }
@@ -438,7 +438,7 @@ public class NewCarMaintenActivity extends BaseActivity implements SubmitAlertDi
     public void showUploadFailure() {
         dismissToast();
         toastDialog = ToastResultDialog.newInstance("上传失败", "fail");
-        toastDialog.show(getSupportFragmentManager(), null);
+        getSupportFragmentManager().beginTransaction().add(toastDialog, null).commitAllowingStateLoss();
     }
 
     private void dismissToast() {
