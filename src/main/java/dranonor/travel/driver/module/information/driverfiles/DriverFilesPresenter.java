@@ -63,7 +63,8 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
                     }
 
                     private void onLoadError(Throwable throwable) {
-
+                        view.hideLoadingView();
+                        onSubmitError(throwable);
                     }
                 });
 
