@@ -120,6 +120,9 @@ public class DutyFragmentTest extends PhoneTest {
             UserRepository user = Application.getAppComponent().userRepository();
             Phone.waitUntil("the fix kept", () -> user.getLatLng() != null, 5000);
             assertEquals(39.91, user.getLatLng().latitude, 1e-6);
+            // The driver's marker, first put at the stored position, moves to the fix.
+            assertTrue(map.getMap().getMapScreenMarkers().stream()
+                    .anyMatch(marker -> Math.abs(marker.getPosition().latitude - 39.91) < 1e-6));
         } finally {
             driver.remove("dutyError");
         }

@@ -84,6 +84,14 @@ public class OrderBillActivityTest extends PhoneTest {
         DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy年M月d日");
         String range = today.minusDays(7).minusYears(1).format(day) + " 至 " + today.minusYears(1).format(day);
         Phone.waitUntil("the range the wheels set", () -> range.contentEquals(filter.getText()), 5000);
+
+        // Day mode confirmed as it opens takes the last week it shows.
+        filter.performClick();
+        Phone.waitUntil("the selector", () -> inWindows(R.id.cb_filter_type) != null, 5000);
+        ((CheckBox) inWindows(R.id.cb_filter_type)).setChecked(false);
+        inWindows(R.id.dialog_confirm_button).performClick();
+        String week = today.minusDays(7).format(day) + " 至 " + today.format(day);
+        Phone.waitUntil("the last week", () -> week.contentEquals(filter.getText()), 5000);
     }
 
     /** A tap at the top of a wheel moves it one item back. */

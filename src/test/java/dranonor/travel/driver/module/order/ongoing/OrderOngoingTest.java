@@ -98,6 +98,9 @@ public class OrderOngoingTest extends PhoneTest {
             pause(1200);
             moveTo(39.8652 + 0.0002 * i, 116.3785, "永外大街" + i);
         }
+        // A fix about 26 m east that is only good to 500 m adds nothing.
+        pause(1200);
+        moveTo(39.8662, 116.3788, "永外大街6", 500);
         // The trace tick (every 5 s) takes the calculator's distance into the trip's mileage.
         pause(5500);
         slide(slide);
@@ -175,7 +178,12 @@ public class OrderOngoingTest extends PhoneTest {
 
     /** A new position fix of the phone, until the app's location cache has it. */
     private static void moveTo(double lat, double lng, String poi) {
+        moveTo(lat, lng, poi, 0);
+    }
+
+    private static void moveTo(double lat, double lng, String poi, float accuracy) {
         AMapLocation here = new AMapLocation("gps");
+        here.setAccuracy(accuracy);
         here.setLatitude(lat);
         here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());

@@ -131,6 +131,7 @@ public class WalletTest extends PhoneTest {
                 {"62220202001122334", "100", form.getString(R.string.invalid_format)},
                 {"6222020200112233", "2", form.getString(R.string.withdrawal_amount_is_not_enough_to_pay_the_fees)},
                 {"6222020200112233", String.valueOf(before + 1), form.getString(R.string.withdrawal_amount_exceeds_the_limit)},
+                {"6222020200112233", ".", form.getString(R.string.withdrawal_amount_more_than_zero)},
         };
         for (String[] c : cases) {
             fill(form, c[0], c[1], "123456");
