@@ -32,9 +32,9 @@ public class PointsUtils {
 
         // The index here is the start vertex of the nearest segment, e.g. 2 for the segment
         // between points 2 and 3.
-        Pair<Integer, DPoint> issue = projectToPathPoints(path, new DPoint(point.latitude, point.longitude));
-        if(issue != null){
-            return new Pair<>(issue.first, new LatLng(issue.second.lat, issue.second.lng));
+        Pair<Integer, DPoint> projection = projectToPathPoints(path, new DPoint(point.latitude, point.longitude));
+        if(projection != null){
+            return new Pair<>(projection.first, new LatLng(projection.second.lat, projection.second.lng));
         }
 
         return null;
