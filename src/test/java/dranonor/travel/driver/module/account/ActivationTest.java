@@ -32,7 +32,7 @@ import dranonor.travel.driver.module.login.protocol.ProtocolActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 
 /**
- * L6, L10: a first login (13800000003) goes through ID check, SMS code and a new password to the
+ * A first login (13800000003) goes through ID check, SMS code and a new password to the
  * welcome card with the driver and his car, and on to the main screen.
  */
 public class ActivationTest extends PhoneTest {

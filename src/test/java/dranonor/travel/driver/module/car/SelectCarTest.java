@@ -32,7 +32,7 @@ import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.setting.SettingActivity;
 import dranonor.travel.view.wheel.hh.WheelView;
 
-/** L9: a substitute driver (13800000003) binds a car by its plate. */
+/** A substitute driver (13800000003) binds a car by its plate. */
 public class SelectCarTest extends PhoneTest {
 
     private static final String PHONE = "13800000003";

@@ -18,7 +18,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.vo.DispatchVO;
 import dranonor.travel.driver.socket.SocketService;
 
-/** M11: following a dispatch shows its target; the dispatch server's change push (20204) closes it. */
+/** Following a dispatch shows its target; the dispatch server's change push (20204) closes it. */
 public class DispatchActivityTest extends PhoneTest {
 
     @Test

@@ -18,7 +18,7 @@ import dranonor.travel.driver.module.login.LoginActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.utils.SP;
 
-/** L11: three guide pages, the last with a start button that goes to login (or main when signed in). */
+/** Three guide pages, the last with a start button that goes to login (or main when signed in). */
 public class GuideActivityTest extends PhoneTest {
 
     /** Swipes to the last page and returns its start button. */

@@ -12,7 +12,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 
-/** I19: the information hub, opened from the main screen's left title button. */
+/** The information hub, opened from the main screen's left title button. */
 public class PerfectInformationActivityTest extends PhoneTest {
 
     @Test

@@ -26,7 +26,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.permissionpage.PermissionPageActivity;
 import dranonor.travel.utils.SP;
 
-/** L4: phone + password on the login screen, the terms agreed on the way, then the main screen. */
+/** Phone + password on the login screen, the terms agreed on the way, then the main screen. */
 public class PasswordLoginTest extends PhoneTest {
 
     @Test

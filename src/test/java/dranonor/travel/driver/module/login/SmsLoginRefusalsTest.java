@@ -29,7 +29,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.login.inputverifycode.VerifyCodeActivity;
 
-/** L3's refusals: a wrong SMS code shows the server's message; a banned driver sees the ban dialog. */
+/** The SMS login's refusals: a wrong SMS code shows the server's message; a banned driver sees the ban dialog. */
 public class SmsLoginRefusalsTest extends PhoneTest {
 
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();

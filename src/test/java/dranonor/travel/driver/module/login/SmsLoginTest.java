@@ -22,7 +22,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.login.inputverifycode.VerifyCodeActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 
-/** L3: log in with the code the stand-in prints on its console, and reach the main screen. */
+/** Log in with the code the stand-in prints on its console, and reach the main screen. */
 public class SmsLoginTest extends PhoneTest {
 
     @Test

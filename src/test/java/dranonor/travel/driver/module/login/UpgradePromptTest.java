@@ -28,7 +28,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.UpgradeManager;
 
-/** L5: the login screen checks the version; a forced or optional update prompt; the APK comes from the server. */
+/** The login screen checks the version; a forced or optional update prompt; the APK comes from the server. */
 public class UpgradePromptTest extends PhoneTest {
 
     private static final byte[] APK = "stand-in apk bytes".getBytes();

@@ -16,7 +16,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.information.PerfectInformationActivity;
 import dranonor.travel.driver.module.main.mine.message.MessageActivity;
 
-/** M1: the main screen's tabs, its title buttons and the back-twice exit. */
+/** The main screen's tabs, its title buttons and the back-twice exit. */
 public class MainActivityTest extends PhoneTest {
 
     /** Drops the screens the app started on its own (prompts), so the next one is the button's. */

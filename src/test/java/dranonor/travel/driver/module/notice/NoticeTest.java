@@ -16,7 +16,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.notice.list.NoticeListActivity;
 import dranonor.travel.driver.module.web.WebActivity;
 
-/** M9: the notices banner opens the list; a plain notice opens its detail, a link notice a web page. */
+/** The notices banner opens the list; a plain notice opens its detail, a link notice a web page. */
 public class NoticeTest extends PhoneTest {
 
     private static void tap(RecyclerView list, int position) {

@@ -11,7 +11,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 
-/** M13: the open cities are listed and a tap downloads the city's offline map. */
+/** The open cities are listed and a tap downloads the city's offline map. */
 public class OfflineActivityTest extends PhoneTest {
 
     private static View row(RecyclerView list, String city) {

@@ -23,7 +23,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.order.begin.OrderBeginActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
-/** O9: the call button of an accepted order dials the passenger, through the contact dialog where the order asks for it. */
+/** The call button of an accepted order dials the passenger, through the contact dialog where the order asks for it. */
 public class OrderCallTest extends PhoneTest {
 
     /** A platform order (typeSelf 2): the dialog offers the virtual number (passMob) or the passenger's own. */

@@ -14,7 +14,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 
-/** M12: the order-broadcast setting is chosen and kept for the next visit. */
+/** The order-broadcast setting is chosen and kept for the next visit. */
 public class ReportActivityTest extends PhoneTest {
 
     @Test

@@ -13,7 +13,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 
-/** M10: the task centre lists the driver's tasks and a tap opens the task's detail. */
+/** The task centre lists the driver's tasks and a tap opens the task's detail. */
 public class TaskTest extends PhoneTest {
 
     @Test

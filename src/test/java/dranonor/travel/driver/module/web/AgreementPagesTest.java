@@ -32,7 +32,7 @@ import dranonor.travel.driver.module.login.protocol.ProtocolActivity;
 import dranonor.travel.driver.module.main.mine.rule.ProtocolRuleActivity;
 import dranonor.travel.driver.widget.UserProtocolDialog;
 
-/** L2: the user agreement and privacy policy, from the consent dialog, the login screen, the terms screen and the rules page. */
+/** The user agreement and privacy policy, from the consent dialog, the login screen, the terms screen and the rules page. */
 public class AgreementPagesTest extends PhoneTest {
 
     private static String loadedUrl(WebView webView) {

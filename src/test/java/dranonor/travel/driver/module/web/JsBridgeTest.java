@@ -23,7 +23,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 
-/** L12: a web page's calls into the app through window.NativeObject, and the app's answers to the page. */
+/** A web page's calls into the app through window.NativeObject, and the app's answers to the page. */
 public class JsBridgeTest extends PhoneTest {
 
     /** The page calls the bridge on the WebView's own thread, as a real WebView does. */

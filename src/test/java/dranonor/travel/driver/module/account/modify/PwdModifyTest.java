@@ -22,7 +22,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.login.LoginActivity;
 import stubserver.StubServer;
 
-/** L8: change the password on PwdModifyActivity, then log in again. */
+/** Change the password on PwdModifyActivity, then log in again. */
 public class PwdModifyTest extends PhoneTest {
 
     private static PwdModifyActivity fill(String oldPw, String newPw, String again) {

@@ -16,7 +16,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.setting.SettingActivity;
 
-/** L7: Settings -> change password: the old password is checked, then the new one is set. */
+/** Settings -> change password: the old password is checked, then the new one is set. */
 public class InnerPwdChangeTest extends PhoneTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import dranonor.travel.view.refreshview.ExRefreshView;
 import dranonor.travel.driver.module.main.MainActivity;
 
-/** I6 accident list, I7 report an accident with a photo, I8 accident detail. */
+/** Accident list, report an accident with a photo, accident detail. */
 // The photo helper's shadow classes: one sandbox serves all these test classes.
 @Config(shadows = {Photos.NumericAddresses.class, Photos.FileDescriptors.class})
 public class AccidentReportTest extends PhoneTest {

@@ -28,7 +28,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import java.util.ArrayList;
 
-/** I1 record a car cleaning with before/after photos; I2 take and watermark a photo. */
+/** Record a car cleaning with before/after photos; take and watermark a photo. */
 @Config(shadows = {Photos.NumericAddresses.class, Photos.FileDescriptors.class})
 public class CarCleanActivityTest extends PhoneTest {
 
@@ -72,20 +72,20 @@ public class CarCleanActivityTest extends PhoneTest {
         clean.findViewById(R.id.btn_submit).performClick();
         Phone.waitUntil("the cleaning record", () -> server.store.list("cleans").size() == before + 1, 20000);
 
-        // I3: the title's right text opens the history, which lists the cleaning.
+        // The title's right text opens the history, which lists the cleaning.
         shadowOf(Looper.getMainLooper()).idle();
         ((HeadView) clean.findViewById(R.id.head_view)).getRightTextView().performClick();
         CarCleanRecordsActivity records = Phone.nextScreen(CarCleanRecordsActivity.class);
         RecyclerView list = ((ExRefreshView) records.findViewById(R.id.refresh_view)).getRecyclerView();
         Phone.waitUntil("the history", () -> rows(list) == before + 1, 10000);
 
-        // I4: its item opens the cleaning with its plate and time.
+        // Its item opens the cleaning with its plate and time.
         tap(list, 0);
         CarCleanDetailActivity detail = Phone.nextScreen(CarCleanDetailActivity.class);
         TextView info = detail.findViewById(R.id.tv_info);
         Phone.waitUntil("the cleaning", () -> info.getText().toString().startsWith("京A12345 "), 10000);
 
-        // I5: the after photo opens full screen at the second page, the uploaded picture's address.
+        // The after photo opens full screen at the second page, the uploaded picture's address.
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.iv_photo_after).performClick();
         CarCleanLargePhotosActivity photos = Phone.nextScreen(CarCleanLargePhotosActivity.class);

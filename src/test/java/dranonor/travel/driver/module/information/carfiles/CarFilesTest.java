@@ -23,7 +23,7 @@ import dranonor.travel.driver.module.information.PerfectInformationActivity;
 import android.support.v4.view.ViewPager;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
 
-/** I18 the vehicle file: shown on the hub's second page, edited with a new plate photo and saved. */
+/** The vehicle file: shown on the hub's second page, edited with a new plate photo and saved. */
 // The photo helper's shadow classes: one sandbox serves all these test classes.
 @Config(shadows = {Photos.NumericAddresses.class, Photos.FileDescriptors.class})
 public class CarFilesTest extends PhoneTest {

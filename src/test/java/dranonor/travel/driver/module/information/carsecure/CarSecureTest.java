@@ -24,7 +24,7 @@ import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
 import dranonor.travel.view.HeadView;
 
-/** I13 insurance list, I14 add insurance (from the information hub). */
+/** Insurance list, add insurance (from the information hub). */
 public class CarSecureTest extends PhoneTest {
 
     @Test

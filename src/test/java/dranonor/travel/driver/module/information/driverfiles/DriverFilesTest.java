@@ -23,7 +23,7 @@ import dranonor.travel.driver.module.information.PerfectInformationActivity;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 
-/** I17 the driver's file: shown in the hub, edited with a new licence photo and saved. */
+/** The driver's file: shown in the hub, edited with a new licence photo and saved. */
 // The photo helper's shadow classes: one sandbox serves all these test classes.
 @Config(shadows = {Photos.NumericAddresses.class, Photos.FileDescriptors.class})
 public class DriverFilesTest extends PhoneTest {

@@ -27,7 +27,7 @@ import dranonor.travel.driver.widget.dialog.custom.CustomLabelCombo;
 import dranonor.travel.driver.widget.dialog.custom.CustomLabelEditView;
 import dranonor.travel.view.HeadView;
 
-/** I15 training list, I16 add training (from the information hub). */
+/** Training list, add training (from the information hub). */
 public class DriverTrainingTest extends PhoneTest {
 
     @Test

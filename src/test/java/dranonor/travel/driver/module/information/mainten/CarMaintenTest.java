@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.Dialog;
 import dranonor.travel.driver.module.main.MainActivity;
 
-/** I9 maintenance list with its unread badge, I10 book maintenance, I11 view and cancel a booking. */
+/** Maintenance list with its unread badge, book maintenance, view and cancel a booking. */
 // The photo helper's shadow classes: one sandbox serves all these test classes.
 @Config(shadows = {Photos.NumericAddresses.class, Photos.FileDescriptors.class})
 public class CarMaintenTest extends PhoneTest {

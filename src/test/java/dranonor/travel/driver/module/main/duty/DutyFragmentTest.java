@@ -31,7 +31,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.main.showarea.ShowAreaActivity;
 import dranonor.travel.driver.widget.NotAreaDialog;
 
-/** M5: going on and off duty from the home page, the face check and the out-of-area answer. */
+/** Going on and off duty from the home page, the face check and the out-of-area answer. */
 public class DutyFragmentTest extends PhoneTest {
 
     private static MainActivity mainOnHome() {
@@ -107,7 +107,7 @@ public class DutyFragmentTest extends PhoneTest {
             dialog.findViewById(R.id.btn_show_area).performClick();
             ShowAreaActivity area = Phone.nextScreen(ShowAreaActivity.class);
             assertFalse(driver.getBooleanValue("onDuty"));
-            // M8: the operating fence of the service area is drawn on the map.
+            // The operating fence of the service area is drawn on the map.
             com.amap.api.maps.MapView map = area.findViewById(R.id.map_view);
             Phone.waitUntil("the service area", () -> !map.getMap().getCircles().isEmpty(), 10000);
             assertEquals(50000, map.getMap().getCircles().get(0).getRadius(), 0.1);

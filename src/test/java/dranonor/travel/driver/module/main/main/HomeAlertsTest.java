@@ -22,7 +22,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.socket.SocketService;
 
-/** M3: the home page warns of a booked order about to start, and shows the dispatch server's notice. */
+/** The home page warns of a booked order about to start, and shows the dispatch server's notice. */
 public class HomeAlertsTest extends PhoneTest {
 
     private static boolean titled(String title) {

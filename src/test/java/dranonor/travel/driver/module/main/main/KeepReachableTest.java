@@ -21,7 +21,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.socket.SocketService;
 
-/** M4: the app keeps its push channel open and shows a lost network on the duty button until it is back. */
+/** The app keeps its push channel open and shows a lost network on the duty button until it is back. */
 public class KeepReachableTest extends PhoneTest {
 
     private static void network(boolean up) {

@@ -21,7 +21,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.list.OrderListActivity;
 
-/** M2: the home dashboard shows the day's figures from the backend, and its tiles and waiting orders open their screens. */
+/** The home dashboard shows the day's figures from the backend, and its tiles and waiting orders open their screens. */
 public class MainFragmentTest extends PhoneTest {
 
     private static View home(MainActivity main) {

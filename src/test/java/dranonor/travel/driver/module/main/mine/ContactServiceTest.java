@@ -18,7 +18,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.view.HeadView;
 
-/** P2: customer service, by the IM chat when the driver has a support account, else by phone. */
+/** Customer service, by the IM chat when the driver has a support account, else by phone. */
 public class ContactServiceTest extends PhoneTest {
 
     @Test

@@ -14,7 +14,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.setting.SettingActivity;
 
-/** P1: the profile summary and its rows. */
+/** The profile summary and its rows. */
 public class MineActivityTest extends PhoneTest {
 
     private static String text(MineActivity a, int id) {

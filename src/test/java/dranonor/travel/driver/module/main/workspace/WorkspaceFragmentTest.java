@@ -17,7 +17,7 @@ import dranonor.travel.driver.module.information.mainten.CarMaintenListActivity;
 import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.order.list.OrderListActivity;
 
-/** M7: the workspace tab shows the driver and car, and its grids open their screens. */
+/** The workspace tab shows the driver and car, and its grids open their screens. */
 public class WorkspaceFragmentTest extends PhoneTest {
 
     private static View workspace(MainActivity main) {

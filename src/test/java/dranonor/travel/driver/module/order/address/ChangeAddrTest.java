@@ -29,7 +29,7 @@ import dranonor.travel.driver.module.vo.AddressVO;
 import dranonor.travel.driver.module.vo.OrderVO;
 import dranonor.travel.view.wheel.hh.WheelView;
 
-/** O3: on the trip the driver changes the navigation target: current target, history, search, city. */
+/** On the trip the driver changes the navigation target: current target, history, search, city. */
 public class ChangeAddrTest extends PhoneTest {
 
     @Test

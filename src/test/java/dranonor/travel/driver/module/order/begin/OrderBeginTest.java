@@ -27,7 +27,7 @@ import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
-/** O1: an accepted order (20100); the driver slides "出发去接乘客" and confirms: 20200 and the trip screen. */
+/** An accepted order (20100); the driver slides "出发去接乘客" and confirms: 20200 and the trip screen. */
 public class OrderBeginTest extends PhoneTest {
 
     @Test

@@ -28,7 +28,7 @@ import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.util.NavUtils;
 import dranonor.travel.view.refreshview.ExRefreshView;
 
-/** R7: the earnings bill of the month, then of a month and of a day range set on the selector's wheels (a phone-sized screen). */
+/** The earnings bill of the month, then of a month and of a day range set on the selector's wheels (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderBillActivityTest extends PhoneTest {
 

@@ -20,7 +20,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.order.Orders;
 
-/** R4: cancelling an order with a reason, from its detail screen (a phone-sized screen). */
+/** Cancelling an order with a reason, from its detail screen (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderCancelActivityTest extends PhoneTest {
 

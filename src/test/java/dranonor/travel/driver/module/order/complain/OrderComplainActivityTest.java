@@ -17,7 +17,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.order.Orders;
 
-/** R5: complaining about a passenger from the order's detail; a complaint made shows read-only. */
+/** Complaining about a passenger from the order's detail; a complaint made shows read-only. */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderComplainActivityTest extends PhoneTest {
 

@@ -27,7 +27,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.vo.OrderVO;
 
-/** O7: the trip is finished: the driver's income, then on to the next order or off duty. */
+/** The trip is finished: the driver's income, then on to the next order or off duty. */
 public class OrderCompleteTest extends PhoneTest {
 
     public static class DutyEvents {

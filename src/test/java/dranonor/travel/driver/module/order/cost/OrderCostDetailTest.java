@@ -19,7 +19,7 @@ import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.complete.OrderCompleteActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 
-/** O8: the cost detail of a finished trip, opened from the finish screen. */
+/** The cost detail of a finished trip, opened from the finish screen. */
 public class OrderCostDetailTest extends PhoneTest {
 
     @Test

@@ -18,7 +18,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.module.order.Orders;
 
-/** R2: a text reminder ("短信催款") to the passenger of an unpaid order, from its detail screen. */
+/** A text reminder ("短信催款") to the passenger of an unpaid order, from its detail screen. */
 @Config(qualifiers = "w360dp-h800dp")
 public class HurryPayTest extends PhoneTest {
 

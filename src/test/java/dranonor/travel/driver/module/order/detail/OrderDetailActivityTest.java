@@ -22,7 +22,7 @@ import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import dranonor.travel.driver.util.Navigate;
 
-/** R1: an order's detail screen with its route track on the map, and setting off from it (a phone-sized screen). */
+/** An order's detail screen with its route track on the map, and setting off from it (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderDetailActivityTest extends PhoneTest {
 

@@ -24,7 +24,7 @@ import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.view.refreshview.ExRefreshView;
 
-/** R8: the offline income records (passengers' payments the driver received), and their paging. */
+/** The offline income records (passengers' payments the driver received), and their paging. */
 @Config(qualifiers = "w360dp-h800dp")
 public class OfflineIncomeRecordsActivityTest extends PhoneTest {
 

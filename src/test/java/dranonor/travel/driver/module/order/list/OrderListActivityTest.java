@@ -28,7 +28,7 @@ import dranonor.travel.driver.module.order.Orders;
 import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.vo.OrderSummaryVO;
 
-/** R6: my orders, filtered to unpaid; a row opens its order (a phone-sized screen). */
+/** My orders, filtered to unpaid; a row opens its order (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class OrderListActivityTest extends PhoneTest {
 

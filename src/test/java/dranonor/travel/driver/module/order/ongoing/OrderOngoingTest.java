@@ -36,7 +36,7 @@ import dranonor.travel.driver.module.order.price.PriceCheckActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 import stubserver.push.PushServer;
 
-/** O2: the trip, slide by slide: at the pickup (20300), passenger on board (20400), at the destination (20500). */
+/** The trip, slide by slide: at the pickup (20300), passenger on board (20400), at the destination (20500). */
 public class OrderOngoingTest extends PhoneTest {
 
     @Test

@@ -30,7 +30,7 @@ import dranonor.travel.driver.module.order.detail.OrderDetailActivity;
 import dranonor.travel.driver.module.order.detail.OrderDetailPayStatusFragment;
 
 /**
- * R3: cash received on an unpaid order, or settled online on the pay sheet (balance, WeChat). A
+ * Cash received on an unpaid order, or settled online on the pay sheet (balance, WeChat). A
  * phone-sized screen, where the detail's list has room below the map.
  */
 @Config(qualifiers = "w360dp-h800dp")

@@ -26,7 +26,7 @@ import dranonor.travel.driver.module.main.MainActivity;
 import dranonor.travel.driver.module.order.begin.OrderBeginActivity;
 import dranonor.travel.driver.socket.SocketService;
 
-/** M6: an offer pushed to a listening driver pops up; grab or accept opens the begin screen, X refuses; off duty it goes back. */
+/** An offer pushed to a listening driver pops up; grab or accept opens the begin screen, X refuses; off duty it goes back. */
 public class OrderPopupTest extends PhoneTest {
 
     /** The driver on the home page, on duty, with the push channel open. */

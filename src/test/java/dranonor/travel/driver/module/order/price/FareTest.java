@@ -30,10 +30,10 @@ import dranonor.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import dranonor.travel.driver.module.vo.OrderVO;
 import dranonor.travel.view.HeadView;
 
-/** O4-O6: the fare after arrival (20500): confirm with extra fees, enter by hand or resume, breakdown. */
+/** The fare after arrival (20500): confirm with extra fees, enter by hand or resume, breakdown. */
 public class FareTest extends PhoneTest {
 
-    /** O4: the metered fare plus road and parking fees is confirmed by the slide: 30100 and the finish screen. */
+    /** The metered fare plus road and parking fees is confirmed by the slide: 30100 and the finish screen. */
     @Test
     public void extraFeesAreAddedAndTheSlideConfirmsTheFare() {
         Phone.agreedAndSignedIn("13800000001");
@@ -56,7 +56,7 @@ public class FareTest extends PhoneTest {
         assertTrue(check.isFinishing());
     }
 
-    /** O4: the confirmation is refused (the order was closed meanwhile): the message, then the order's own page. */
+    /** The confirmation is refused (the order was closed meanwhile): the message, then the order's own page. */
     @Test
     public void aRefusedConfirmationLeavesForTheOrdersPage() {
         Phone.agreedAndSignedIn("13800000001");
@@ -74,7 +74,7 @@ public class FareTest extends PhoneTest {
         assertTrue(check.isFinishing());
     }
 
-    /** O5 -> O4: a by-hand fare (fareType 2) is typed (one decimal kept) and sent by the slide; the fare screen confirms it. */
+    /** A by-hand fare (fareType 2) is typed (one decimal kept) and sent by the slide; the fare screen confirms it. */
     @Test
     public void aFareEnteredByHandIsSentAndConfirmed() {
         Phone.agreedAndSignedIn("13800000001");
@@ -110,7 +110,7 @@ public class FareTest extends PhoneTest {
         assertEquals("28.40", ((TextView) done.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /** O5: the header's back button resumes the trip (20400) and reopens the trip screen. */
+    /** The header's back button resumes the trip (20400) and reopens the trip screen. */
     @Test
     public void backResumesTheTrip() {
         Phone.agreedAndSignedIn("13800000001");
@@ -128,7 +128,7 @@ public class FareTest extends PhoneTest {
         assertTrue(input.isFinishing());
     }
 
-    /** O6: the breakdown shows the order's total and cost items. */
+    /** The breakdown shows the order's total and cost items. */
     @Test
     public void breakdownShowsTheTotalAndTheCostItems() {
         Phone.agreedAndSignedIn("13800000001");

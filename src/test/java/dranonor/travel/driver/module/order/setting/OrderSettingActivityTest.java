@@ -21,7 +21,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.OrderListenerEntity;
 import dranonor.travel.driver.widget.select.TimeDialog;
 
-/** R9: listening to booked orders only, within a time window; saved to the server and on the phone. */
+/** Listening to booked orders only, within a time window; saved to the server and on the phone. */
 public class OrderSettingActivityTest extends PhoneTest {
 
     /** Opens the time picker of a field and confirms the slot at this index. */

@@ -16,7 +16,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 
-/** P3: the driver's ratings, tags and passengers' comments. */
+/** The driver's ratings, tags and passengers' comments. */
 public class EvaluationActivityTest extends PhoneTest {
 
     @Test

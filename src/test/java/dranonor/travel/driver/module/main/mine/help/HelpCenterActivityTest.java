@@ -25,7 +25,7 @@ import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.help.problem.ProblemActivity;
 import stubserver.StubServer;
 
-/** P17 help centre and log upload, P18 a FAQ article. */
+/** Help centre and log upload, a FAQ article. */
 public class HelpCenterActivityTest extends PhoneTest {
 
     private static void tap(Activity a, int id) {

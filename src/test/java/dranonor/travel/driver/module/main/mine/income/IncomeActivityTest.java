@@ -10,7 +10,7 @@ import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 
-/** P23: the income screen opens with its fragment. */
+/** The income screen opens with its fragment. */
 public class IncomeActivityTest extends PhoneTest {
 
     @Test

@@ -29,7 +29,7 @@ import dranonor.travel.driver.module.notice.NoticeDetailActivity;
 import dranonor.travel.driver.socket.SocketService;
 import dranonor.travel.view.refreshview.ExRefreshView;
 
-/** P5: the platform notices and the driver's stored and pushed messages, paged; the debug page marks one read. */
+/** The platform notices and the driver's stored and pushed messages, paged; the debug page marks one read. */
 public class MessageActivityTest extends PhoneTest {
 
     private static View row(RecyclerView list, int position) {

@@ -22,7 +22,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.entity.LocationEntity;
 import stubserver.StubServer;
 
-/** P21: the one-tap alarm sends where the driver is, or "0" with a prompt when that is unknown. */
+/** The one-tap alarm sends where the driver is, or "0" with a prompt when that is unknown. */
 public class OneBtnAlarmActivityTest extends PhoneTest {
 
     private static String alarm(List<String> sent) {

@@ -15,7 +15,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.web.WebActivity;
 
-/** P22: the agreements page opens the user agreement and the privacy policy from the remote config. */
+/** The agreements page opens the user agreement and the privacy policy from the remote config. */
 public class ProtocolRuleActivityTest extends PhoneTest {
 
     private static void tap(Activity a, int id) {

@@ -18,7 +18,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.module.login.LoginActivity;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 
-/** L13: Mine -> Settings -> log out -> confirm: the server session ends, the local one is cleared, login opens. */
+/** Mine -> Settings -> log out -> confirm: the server session ends, the local one is cleared, login opens. */
 public class LogoutTest extends PhoneTest {
 
     @Test

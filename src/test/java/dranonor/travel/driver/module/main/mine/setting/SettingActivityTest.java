@@ -31,7 +31,7 @@ import dranonor.travel.driver.module.main.mine.help.check.ListenerCheckActivity;
 import dranonor.travel.driver.module.main.mine.setting.about.AboutActivity;
 import dranonor.travel.driver.module.main.mine.setting.nowversion.NowVersionActivity;
 
-/** P13 settings, P14 check for update, P15 about. */
+/** Settings, check for update, about. */
 public class SettingActivityTest extends PhoneTest {
 
     private static void tap(Activity a, int id) {

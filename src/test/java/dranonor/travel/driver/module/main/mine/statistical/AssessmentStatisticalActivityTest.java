@@ -16,7 +16,7 @@ import dranonor.travel.driver.PhoneTest;
 import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 
-/** P4: performance for this week and the week before. */
+/** Performance for this week and the week before. */
 public class AssessmentStatisticalActivityTest extends PhoneTest {
 
     private static String text(AssessmentStatisticalActivity a, int id) {

@@ -33,7 +33,7 @@ import dranonor.travel.driver.util.Navigate;
 import dranonor.travel.driver.util.SysConfigUtils;
 import stubserver.StubServer;
 
-/** P6 wallet balance, P7 withdraw, P8 pick a bank. */
+/** Wallet balance, withdraw, pick a bank. */
 public class WalletTest extends PhoneTest {
 
     private static String text(Activity a, int id) {

@@ -20,7 +20,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.help.HelpCenterActivity;
 
-/** P20: the listening self-check of a driver who is off duty. */
+/** The listening self-check of a driver who is off duty. */
 public class ListenerCheckActivityTest extends PhoneTest {
 
     private static String text(Activity a, int id) {

@@ -18,7 +18,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.MineActivity;
 import dranonor.travel.driver.module.main.mine.help.HelpCenterActivity;
 
-/** P19: send feedback from the help centre; it joins the driver's list. */
+/** Send feedback from the help centre; it joins the driver's list. */
 public class FeedbackActivityTest extends PhoneTest {
 
     @Test

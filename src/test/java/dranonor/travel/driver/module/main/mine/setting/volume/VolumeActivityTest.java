@@ -20,7 +20,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.user.UserRepository;
 
-/** P16: the voice volume, system or fixed; the volume keys move only the system one. */
+/** The voice volume, system or fixed; the volume keys move only the system one. */
 public class VolumeActivityTest extends PhoneTest {
 
     private static void tap(Activity a, int id) {

@@ -26,7 +26,7 @@ import dranonor.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import dranonor.travel.driver.util.Navigate;
 import stubserver.StubServer;
 
-/** P9: the wallet's bills by month and by week, all, income only or spending only. */
+/** The wallet's bills by month and by week, all, income only or spending only. */
 public class BillActivityTest extends PhoneTest {
 
     /** Puts a recorder in front of the stand-in's bill list; returns the original route. */

@@ -16,7 +16,7 @@ import dranonor.travel.driver.R;
 import dranonor.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import dranonor.travel.driver.util.Navigate;
 
-/** P12: the withdrawal rules, one expanded at a time. */
+/** The withdrawal rules, one expanded at a time. */
 public class RulesActivityTest extends PhoneTest {
 
     private static View row(RecyclerView list, int position) {

@@ -21,7 +21,7 @@ import dranonor.travel.driver.module.main.mine.wallet.withdrawalrecord.withdrawl
 import dranonor.travel.driver.util.Navigate;
 import dranonor.travel.view.refreshview.ExRefreshView;
 
-/** P10 withdrawal history, P11 one withdrawal's details. */
+/** Withdrawal history, one withdrawal's details. */
 public class WithdrawaleRecordActivityTest extends PhoneTest {
 
     private static String text(android.app.Activity a, int id) {
