@@ -61,9 +61,9 @@ public class MainContract {
 
         void showMessageDetail(AndaMessageEntity message);
 
-        void hideProgress();
+        void clearOrderList();
 
-        void showProgress();
+        void stopRefreshing();
     }
 
     /**

@@ -696,8 +696,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
     }
 
     @Override
-    public void showProgress() {
-        // Despite its name, this stops the pull-to-refresh spinner.
+    public void stopRefreshing() {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -722,7 +721,7 @@ public class MainFragment extends BaseFragment implements OnBannerListener, Main
     }
 
     @Override
-    public void hideProgress() {
+    public void clearOrderList() {
         homeAdapter.replaceAll(null);
     }
 

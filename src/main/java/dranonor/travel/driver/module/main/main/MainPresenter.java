@@ -166,7 +166,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     private void hideWorkInfoLoading() {
-        view.showProgress();
+        view.stopRefreshing();
     }
 
     private void showHomePage(HomePageVO homePage) {
@@ -509,8 +509,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         Logger.d("Test", "MainPresenter onMessageEvent: " + event.type);
-        // Type 1 reloads unread messages, then speaks a non-empty String payload. Type 2 hides
-        // progress. Type 3 reloads work info only while resumed is true. Type 4 speaks a String
+        // Type 1 reloads unread messages, then speaks a non-empty String payload. Type 2 clears
+        // the home orders. Type 3 reloads work info only while resumed is true. Type 4 speaks a String
         // payload and also shows it in a dialog. A null or non-String payload is silently skipped.
         switch (event.type) {
             case 1:
@@ -526,7 +526,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                 }
                 break;
             case 2:
-                view.hideProgress();
+                view.clearOrderList();
                 break;
             case 3:
                 if (resumed) {
