@@ -13,10 +13,10 @@ public class ReservationMaintenContract {
     interface View extends IBaseView<ReservationMaintenContract.Presenter> {
         void showReservations(List<CarMaintenItem> reservations, boolean isEmpty);
 
-        void showEmptyState();
+        void stopRefreshing();
 
         void showMessage(String message);
-        void hideLoading();
+        void stopLoadingMore();
     }
 
     interface Presenter extends IBasePresenter {

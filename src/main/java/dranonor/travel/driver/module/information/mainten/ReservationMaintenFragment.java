@@ -124,12 +124,12 @@ public class ReservationMaintenFragment extends BaseFragment implements Reservat
   }
 
   @Override
-  public void showEmptyState() {
+  public void stopRefreshing() {
     refreshView.setRefreshing(false);
   }
 
   @Override
-  public void hideLoading() {
+  public void stopLoadingMore() {
     refreshView.setLoadingMore(false);
   }
 

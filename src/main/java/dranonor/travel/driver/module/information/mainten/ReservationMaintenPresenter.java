@@ -49,13 +49,13 @@ public class ReservationMaintenPresenter extends BasePresenter implements Reserv
     // The flag is inverted because the view's flag means append: a refresh replaces the list and a
     // load-more appends to it.
     view.showReservations(list, !isRefresh);
-    view.showEmptyState();
-    view.hideLoading();
+    view.stopRefreshing();
+    view.stopLoadingMore();
   }
 
   private void onLoadError(Throwable error) {
-    view.showEmptyState();
-    view.hideLoading();
+    view.stopRefreshing();
+    view.stopLoadingMore();
     error.printStackTrace();
   }
 
