@@ -248,14 +248,14 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
                 updateOrder(order);
             }
         });
-        orderViewModel.getDistanceLiveData().observe(getViewLifecycleOwner(), new Observer<Double>() {
+        orderViewModel.getFareLiveData().observe(getViewLifecycleOwner(), new Observer<Double>() {
             @Override
-            public void onChanged(@Nullable Double meters) {
-                // Waits until both a distance and an order exist before updating the slide text.
-                if (meters == null) return;
+            public void onChanged(@Nullable Double fare) {
+                // Waits until both a fare and an order exist before updating the slide text.
+                if (fare == null) return;
                 final OrderVO order = orderViewModel.getOrderLiveData().getValue();
                 if (order == null) return;
-                slideView.setContent(OrderNavUtils.getSubStatusText(order, meters));
+                slideView.setContent(OrderNavUtils.getSubStatusText(order, fare));
             }
         });
         setOrderDetailMode(false);
@@ -451,9 +451,9 @@ public class ANavigateFragment extends ANavigateBaseFragment implements MyNaviLi
         }
         // Shows "尾号" plus the phone tail, or nothing when no tail is known.
         tvPassengerPhone.setText(TextUtils.isEmpty(order.getPassengerPhoneEnd()) ? "" : "尾号" + order.getPassengerPhoneEnd());
-        final Double distance = orderViewModel.getDistanceLiveData().getValue();
-        // With no distance yet, order.tempPrice is passed in its place.
-        slideView.setContent(OrderNavUtils.getSubStatusText(order, distance == null ? order.tempPrice : distance));
+        final Double fare = orderViewModel.getFareLiveData().getValue();
+        // With no fare yet, order.tempPrice is passed in its place.
+        slideView.setContent(OrderNavUtils.getSubStatusText(order, fare == null ? order.tempPrice : fare));
         slideView.reset();
     }
 

@@ -106,7 +106,7 @@ public interface OrderOngoingContract {
 
         void showOrderWithReport(OrderVO order, boolean isReport);
 
-        void showSpeed(double speedOverGround);
+        void showFare(double fare);
         void hideLoading();
 
         void showOrderStatus(OrderVO order);

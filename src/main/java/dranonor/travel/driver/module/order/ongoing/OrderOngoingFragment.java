@@ -483,7 +483,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
         // The live fee from the view model takes priority. order.tempPrice is used only when no
         // fee has been set.
-        Double realtimeFee = viewModel.getDistanceLiveData().getValue();
+        Double realtimeFee = viewModel.getFareLiveData().getValue();
         mSlideView.setContent(buildSlideText(order, realtimeFee != null ? realtimeFee : order.tempPrice));
         mSlideView.reset();
 
@@ -633,12 +633,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         EventBus.getDefault().post(new MapEvent(1000, start, target));
     }
 
-    @Override public void showSpeed(double speed) {
-        // The value received here is stored in the distance live data and shown as the price in
-        // the slide text.
-        viewModel.getDistanceLiveData().setValue(speed);
+    @Override public void showFare(double fare) {
+        // The fare is kept in the view model for the navigation screen and shown in the slide
+        // text.
+        viewModel.getFareLiveData().setValue(fare);
         if (order != null) {
-            mSlideView.setContent(buildSlideText(order, speed));
+            mSlideView.setContent(buildSlideText(order, fare));
             mSlideView.reset();
         }
     }

@@ -242,7 +242,7 @@ public class OrderOngoingPresenter extends BasePresenter
         view.showOrder(order);
 
         if (this.order.tempPrice != null && this.order.tempPrice > 0) {
-            view.showSpeed(this.order.tempPrice);
+            view.showFare(this.order.tempPrice);
         }
         calculator = new LineCalculateImpl(analyzeRepository, this.orderUuid);
         handler.postDelayed(traceRunnable, traceIntervalMillis);
@@ -455,7 +455,7 @@ public class OrderOngoingPresenter extends BasePresenter
                             driverLatLng = new LatLng(data.getLat(), data.getLng());
                             refreshOrder();
                             if (data.getTotalFare() != null) {
-                                view.showSpeed(data.getTotalFare());
+                                view.showFare(data.getTotalFare());
                             }
                         } else {
                             return;
@@ -486,7 +486,7 @@ public class OrderOngoingPresenter extends BasePresenter
                         // Casting Object to double unboxes a Double; any other numeric box throws
                         // ClassCastException.
                         double totalFare = (double) orderEvent.extra;
-                        view.showSpeed(totalFare);
+                        view.showFare(totalFare);
                         if (orderEvent.extraTwo != null && (boolean) orderEvent.extraTwo) {
                             view.showMessage(order.getDistributeToOtherNotice());
                             EventBus.getDefault().post(new OrderEvent(1111111));

@@ -10,14 +10,14 @@ import com.amap.api.navi.model.NaviInfo;
 import dranonor.travel.driver.module.vo.OrderVO;
 
 /**
- * Holds the current order, distance and navigation info as LiveData. The getters hand out the
+ * Holds the current order, fare and navigation info as LiveData. The getters hand out the
  * mutable instances, so any holder can post new values.
  */
 public class OrderViewModel extends AndroidViewModel {
 
     private MutableLiveData<OrderVO> orderLiveData = new MutableLiveData<>();
 
-    private MutableLiveData<Double> distanceLiveData = new MutableLiveData<>();
+    private MutableLiveData<Double> fareLiveData = new MutableLiveData<>();
 
     private MutableLiveData<NaviInfo> naviInfoLiveData = new MutableLiveData<>();
 
@@ -29,8 +29,8 @@ public class OrderViewModel extends AndroidViewModel {
         return orderLiveData;
     }
 
-    public MutableLiveData<Double> getDistanceLiveData() {
-        return distanceLiveData;
+    public MutableLiveData<Double> getFareLiveData() {
+        return fareLiveData;
     }
 
     public MutableLiveData<NaviInfo> getNaviInfoLiveData() {
