@@ -47,6 +47,12 @@ public abstract class PhoneTest {
         return routes.get(path);
     }
 
+    /** Waits until driver d0001 is logged in on the push channel with its current token; a channel an earlier test left open has an older one. */
+    protected static void waitForPushChannel() {
+        String token = server.store.driverByPhone("13800000001").getString("token");
+        Phone.waitUntil("the push channel", () -> server.push.isConnected(token), 10000);
+    }
+
     @After
     public void endProcess() throws Exception {
         // A ButterKnife click switches clicks off until the looper runs again; a new process starts with them on.

@@ -72,7 +72,7 @@ public class BackendTest extends PhoneTest {
             SocketService service = Robolectric.buildService(SocketService.class).create().get();
             // The first heartbeat opens the channel.
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(service.getHeartbeatInterval()));
-            Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+            waitForPushChannel();
             assertFalse(server.push.isAcked("p1"));
             server.push.push("d0001", 20201, "{\"pushUuid\":\"p1\",\"orderUuid\":\"o1\",\"data\":{\"orderUuid\":\"o1\"}}");
             Phone.waitUntil("the order event", () -> got.get() != null, 10000);

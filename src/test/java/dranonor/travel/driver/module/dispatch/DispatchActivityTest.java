@@ -26,7 +26,7 @@ public class DispatchActivityTest extends PhoneTest {
         Phone.agreedAndSignedIn("13800000001");
         SocketService service = Robolectric.buildService(SocketService.class).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(service.getHeartbeatInterval()));
-        Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+        waitForPushChannel();
 
         DispatchVO vo = new DispatchVO();
         vo.uuid = "dp1";

@@ -53,7 +53,7 @@ public class HomeAlertsTest extends PhoneTest {
             assertEquals(order.getString("uuid"), begin.getIntent().getStringExtra("ORDER_UUID"));
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.getInstance().getHeartbeatInterval()));
-            Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+            waitForPushChannel();
             server.push.push("d0001", 20204, "{\"pushUuid\":\"dn1\",\"alert\":\"您已到达调度区域\",\"data\":{}}");
             Phone.waitUntil("the dispatch notice", () -> titled("完成调度"), 10000);
             assertEquals("您已到达调度区域", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());

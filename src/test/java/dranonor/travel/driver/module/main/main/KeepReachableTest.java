@@ -42,7 +42,7 @@ public class KeepReachableTest extends PhoneTest {
             MainActivity main = Phone.launch(MainActivity.class);
             Phone.waitUntil("the push service", () -> SocketService.getInstance() != null, 5000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.getInstance().getHeartbeatInterval()));
-            Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+            waitForPushChannel();
 
             TextView on = main.findViewById(R.id.tv_on_duty);
             Phone.waitUntil("listening", () -> main.getString(R.string.duty_listening).contentEquals(on.getText()), 5000);

@@ -86,7 +86,7 @@ public class MainFragmentTest extends PhoneTest {
         Phone.waitUntil("the push service", () -> dranonor.travel.driver.socket.SocketService.getInstance() != null, 5000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
                 dranonor.travel.driver.socket.SocketService.getInstance().getHeartbeatInterval()));
-        Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+        waitForPushChannel();
         while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
             // prompts the app raised on its own start
         }

@@ -44,7 +44,7 @@ public class OrderPopupTest extends PhoneTest {
         }
         Phone.waitUntil("the socket service", () -> SocketService.getInstance() != null, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.getInstance().getHeartbeatInterval()));
-        Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+        waitForPushChannel();
         while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
             // prompts the app raised on its own start
         }

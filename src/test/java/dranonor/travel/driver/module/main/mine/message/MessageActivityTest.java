@@ -63,7 +63,7 @@ public class MessageActivityTest extends PhoneTest {
         Phone.launch(MainActivity.class);
         Phone.waitUntil("the push service", () -> SocketService.getInstance() != null, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.getInstance().getHeartbeatInterval()));
-        Phone.waitUntil("the push channel", () -> server.push.isConnected("d0001"), 10000);
+        waitForPushChannel();
         server.push.push("d0001", 30401, "{\"pushUuid\":\"msg-test-12\",\"title\":\"消息12\",\"content\":\"余额变动12\",\"type\":5}");
         Phone.waitUntil("the pushed message", () -> messages.getAllMessage().toBlocking().first().size() == 12, 10000);
         while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
