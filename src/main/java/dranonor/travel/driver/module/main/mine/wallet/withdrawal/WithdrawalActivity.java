@@ -316,11 +316,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
      */
     @OnTextChanged(R.id.et_withdrawal_money)
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        try {
-            withdrawalAmount = Double.parseDouble(TextUtils.isEmpty(s.toString()) ? "0" : s.toString()) - fee;
-        }catch (Exception e){
-            withdrawalAmount = 0 - fee;
-        }
+        withdrawalAmount = parseAmount(s.toString()) - fee;
         showBalance(withdrawalAmount);
     }
 
