@@ -4,10 +4,11 @@ import dagger.Component;
 
 import dranonor.travel.annotation.FragmentScope;
 import dranonor.travel.driver.common.dagger.AppComponent;
-import dranonor.travel.driver.module.account.center.DriverCenterContract;
+import dranonor.travel.driver.module.account.center.DriverCenterFragment;
 
 /**
- * Building this component needs an AppComponent, because it declares it as a dependency.
+ * Building this component needs an AppComponent, because it declares it as a dependency, and the
+ * module, which holds the view.
  */
 @FragmentScope
 @Component(
@@ -17,7 +18,7 @@ import dranonor.travel.driver.module.account.center.DriverCenterContract;
 public interface DriverCenterComponent {
 
     /**
-     * The view must not be null.
+     * The fragment must not be null.
      */
-    void injectView(DriverCenterContract.View view);
+    void injectView(DriverCenterFragment fragment);
 }

@@ -4,10 +4,10 @@ import dagger.Component;
 
 import dranonor.travel.annotation.FragmentScope;
 import dranonor.travel.driver.common.dagger.AppComponent;
-import dranonor.travel.driver.module.account.info.DriverInfoContract;
+import dranonor.travel.driver.module.account.info.DriverInfoFragment;
 
 /**
- * Building needs an AppComponent; the module instance may be left out.
+ * Building needs an AppComponent and the module, which holds the view.
  */
 @FragmentScope
 @Component(
@@ -15,5 +15,5 @@ import dranonor.travel.driver.module.account.info.DriverInfoContract;
   dependencies = AppComponent.class
 )
 public interface DriverInfoComponent {
-    void inject(DriverInfoContract.View view);
+    void inject(DriverInfoFragment fragment);
 }
