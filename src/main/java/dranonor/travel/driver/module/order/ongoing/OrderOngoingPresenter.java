@@ -133,13 +133,12 @@ public class OrderOngoingPresenter extends BasePresenter
                 calculateTripDistance();
                 // 语音播报提示
                 checkSpeech();
-                // The repost sits inside the try, so an exception thrown by any step ends this
-                // loop.
-                handler.postDelayed(traceRunnable, traceIntervalMillis);
             } catch (Exception e) {
                 analyzeRepository.insertCommonLog(4,
                         "Exception--->mTraceRun: " + e.getMessage());
             }
+            // This repost sits outside the try, so the loop keeps running after an exception.
+            handler.postDelayed(traceRunnable, traceIntervalMillis);
         }
     };
 
