@@ -270,15 +270,16 @@ public class SocketService extends Service {
         // 开启Service才显示通知栏，关闭Service移除通知栏
         notificationHelper = new ServiceNotificationHelper(this);
 
-        if (readyListener != null) {
-            readyListener.onReady();
-        }
-
         // Registered here and unregistered in onDestroy, so events reach only the live instance.
         EventBus.getDefault().register(this);
 
         // 依赖注入
         Application.getAppComponent().inject(this);
+
+        // Told after injection, so a listener may already use the service's repositories.
+        if (readyListener != null) {
+            readyListener.onReady();
+        }
 
         // 位置上传工具
         LocUtils.getInstance().init(sp, userRepository);
