@@ -118,10 +118,10 @@ public class LocForShowAreaUtils implements AMapLocationListener {
         clientOption = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationClient.setLocationOption(clientOption);
         clientOption.setLocationCacheEnable(false);
         //单次定位
         clientOption.setOnceLocation(true);
+        locationClient.setLocationOption(clientOption);
         locationClient.startLocation();
     }
 
