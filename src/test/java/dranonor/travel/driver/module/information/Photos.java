@@ -94,15 +94,15 @@ public final class Photos {
         return hub;
     }
 
-    /** Taps a file photo, picks "拍照", shoots; the hub hands the camera's result on to its page. */
-    public static void shootInto(PerfectInformationActivity hub, int photo) throws Exception {
+    /** Taps a file photo, picks "拍照", shoots; the hub hands the camera's result on to its page. Returns the picture. */
+    public static File shootInto(PerfectInformationActivity hub, int photo) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         hub.findViewById(photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        shoot(hub, 1);
+        return shoot(hub, 1);
     }
 
     /** Shoots on the camera screen the asking screen opened, confirms the watermarked copy. */
@@ -118,7 +118,7 @@ public final class Photos {
     }
 
     /** Shoots on the camera screen the asking screen opened and hands the picture back. */
-    private static void shoot(Activity asking, int cameraCode) throws Exception {
+    private static File shoot(Activity asking, int cameraCode) throws Exception {
         Intent toCamera = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(CustomCameraActivity.class.getName(), toCamera.getComponent().getClassName());
         CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, toCamera).setup().get();
@@ -131,6 +131,7 @@ public final class Photos {
         // Robolectric's sensor gives no pixels: the picture file gets a real JPEG.
         writeJpeg(new File(shot.getData().getPath()));
         result(asking, cameraCode, shot);
+        return new File(shot.getData().getPath());
     }
 
     /** Hands a screen's OK result back to the screen that asked, under the asking request code. */

@@ -17,6 +17,7 @@ import dranonor.travel.utils.RxUtil;
 import okhttp3.MultipartBody;
 
 import rx.Observable;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -73,8 +74,8 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
                     public Observable<?> submitParts(List<MultipartBody.Part> parts) {
                         MultipartBody.Part[] fileParts = parts.toArray(new MultipartBody.Part[parts.size()]);
-                        // With no parts, from an empty map or a failed compression, the request
-                        // goes out without file parts.
+                        // With no parts, from an empty map, the request goes out without file
+                        // parts.
                         if (fileParts.length > 0) {
                             return repository.submitCarFilesP(params, fileParts);
                         }
@@ -92,8 +93,8 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
 
     /**
      * Each key becomes the part name, and its value's toString() is the image path to compress. An
-     * IOException on any file drops every part. The submit then carries no images rather than a
-     * partial set.
+     * IOException on any file fails the submit, which then shows the error rather than sending no
+     * images or a partial set.
      */
     private List buildRequestParts(HashMap files, HashMap item) {
         try {
@@ -108,7 +109,7 @@ public class CarFilesPresenter extends BasePresenter implements CarFilesContract
             return parts;
         } catch (IOException e) {
             e.printStackTrace();
-            return new ArrayList<>();
+            throw Exceptions.propagate(e);
         }
     }
 

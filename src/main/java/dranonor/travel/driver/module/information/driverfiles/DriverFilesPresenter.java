@@ -19,6 +19,7 @@ import okhttp3.MultipartBody;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -96,8 +97,8 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
     /**
      * Builds one part per key, named by that key, from the file at its path after passing it
      * through Luban with the view's context. HashMap order is unspecified, so the part order is
-     * not fixed. An IOException discards every part built so far, and the submit then goes out
-     * with params only.
+     * not fixed. An IOException fails the submit, which then shows the error instead of sending
+     * the edit without its images.
      */
     private List<MultipartBody.Part> buildRequestParts(HashMap<String, String> fileParts, HashMap<String, String> files) {
         List<MultipartBody.Part> parts;
@@ -109,8 +110,8 @@ public class DriverFilesPresenter extends BasePresenter implements DriverFilesCo
                 parts.add(part);
             }
         } catch (IOException e) {
-            parts = new ArrayList<>();
             e.printStackTrace();
+            throw Exceptions.propagate(e);
         }
         return parts;
     }

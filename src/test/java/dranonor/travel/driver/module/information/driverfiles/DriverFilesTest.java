@@ -2,6 +2,8 @@ package dranonor.travel.driver.module.information.driverfiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static dranonor.travel.driver.module.information.Photos.hub;
 import static dranonor.travel.driver.module.information.Photos.shootInto;
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import dranonor.travel.driver.Phone;
 import dranonor.travel.driver.module.information.Photos;
@@ -50,5 +53,19 @@ public class DriverFilesTest extends PhoneTest {
         JSONObject info = server.store.find("drivers", "mobile", "13800000001").getJSONObject("info");
         assertEquals("北京市朝阳区建国路1号", info.getString("address"));
         assertNotNull(server.storedFile(storedUrlKey(info.getString("licencePic"))));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadFailsTheSaveInsteadOfSavingWithoutIt() throws Exception {
+        PerfectInformationActivity hub = hub();
+        CustomLabelCombo phone = hub.findViewById(R.id.clc_driver_phone);
+        Phone.waitUntil("the driver's file", () -> "13800000001".equals(phone.getDisplayText()), 10000);
+
+        assertTrue(shootInto(hub, R.id.iv_drive_card).delete());
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.btn_save).performClick();
+
+        Phone.waitUntil("the error", () -> hub.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(server.store.find("drivers", "mobile", "13800000001").getJSONObject("info"));
     }
 }
