@@ -84,7 +84,7 @@ public class EncryptionUtil {
         if (TextUtils.isEmpty(content)) {
             return content;
         }
-        return new String(DES3.encrypt(content.getBytes()));
+        return Base64.encode(DES3.encrypt(content.getBytes()));
     }
 
     /**
@@ -94,7 +94,7 @@ public class EncryptionUtil {
         if (TextUtils.isEmpty(content)) {
             return content;
         }
-        byte[] decrypted = DES3.decrypt(content.getBytes());
+        byte[] decrypted = DES3.decrypt(Base64.decode(content));
         return decrypted == null ? null : new String(decrypted);
     }
 
