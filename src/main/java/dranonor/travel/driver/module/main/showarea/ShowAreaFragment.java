@@ -463,6 +463,7 @@ public class ShowAreaFragment extends BaseFragment implements AMapLocationListen
             locationMarker.destroy();
         }
         mMapView.onDestroy();
+        sensorHelper.unregister();
         sensorHelper = null;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import dranonor.travel.driver.common.Application;
 import dranonor.travel.driver.data.user.UserRepository;
 import dranonor.travel.driver.module.face.FaceCheckActivity;
 import dranonor.travel.driver.module.main.MainActivity;
+import dranonor.travel.driver.module.main.showarea.SensorEventHelper;
 import dranonor.travel.driver.module.main.showarea.ShowAreaActivity;
 import dranonor.travel.driver.widget.NotAreaDialog;
 
@@ -123,6 +125,11 @@ public class DutyFragmentTest extends PhoneTest {
             // The driver's marker, first put at the stored position, moves to the fix.
             assertTrue(map.getMap().getMapScreenMarkers().stream()
                     .anyMatch(marker -> Math.abs(marker.getPosition().latitude - 39.91) < 1e-6));
+            // Leaving the map lets go of the compass that turns the marker.
+            SensorManager sensors = (SensorManager) area.getSystemService(Context.SENSOR_SERVICE);
+            assertTrue(shadowOf(sensors).getListeners().stream().anyMatch(l -> l instanceof SensorEventHelper));
+            area.getSupportFragmentManager().beginTransaction().remove(area.getSupportFragmentManager().getFragments().get(0)).commitNow();
+            assertFalse(shadowOf(sensors).getListeners().stream().anyMatch(l -> l instanceof SensorEventHelper));
         } finally {
             driver.remove("dutyError");
         }
