@@ -174,7 +174,9 @@ public class DutyRepository {
     public void updateDutyLog(boolean reset, int appState) {
         long now = System.currentTimeMillis();
         if (reset) {
-            for (Integer state : mDutyLogs.keySet()) {
+            // Every state that BackgroundUtil.getAppState gives (1 front, 2 back, 3 screen off), so
+            // totals stored before a restart are cleared as well.
+            for (int state = 1; state <= 3; state++) {
                 mLocalSource.saveDutyLog(state, 0);
             }
             mDutyLogs.clear();

@@ -31,7 +31,10 @@ public class PasswordLoginTest extends PhoneTest {
 
     @Test
     public void passwordLoginAgreesToTermsThenOpensMain() {
+        // Online time stored for a state before the app restarted is cleared as the login starts.
+        SP.getInstance(Phone.app()).putString("DUTY_LOG_3", "5000");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("0", SP.getInstance(Phone.app()).getString("DUTY_LOG_3"));
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
