@@ -129,9 +129,10 @@ public final class Photos {
         Intent shot = shadowOf(camera).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         // Robolectric's sensor gives no pixels: the picture file gets a real JPEG.
-        writeJpeg(new File(shot.getData().getPath()));
+        File picture = new File(shot.getData().getPath());
+        writeJpeg(picture);
         result(asking, cameraCode, shot);
-        return new File(shot.getData().getPath());
+        return picture;
     }
 
     /** Hands a screen's OK result back to the screen that asked, under the asking request code. */
